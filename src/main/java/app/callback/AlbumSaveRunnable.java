@@ -1,0 +1,17 @@
+package app.callback;
+
+import app.toast.ToastUtil;
+import app.util.LoadingDialogHelper;
+
+/**
+ * 关闭加载框并提示已保存到相册
+ */
+public final class AlbumSaveRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        // Hides the loading dialog before showing the saved toast.
+        LoadingDialogHelper.getInstance().dismiss();
+        ToastUtil.show("已保存到相册");
+    }
+}

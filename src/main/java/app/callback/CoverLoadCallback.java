@@ -1,0 +1,58 @@
+package app.callback;
+
+import android.util.Base64;
+
+import androidx.media3.extractor.ts.a_2;
+
+import com.bumptech.glide.k_2;
+import com.lorvivo.tv.base.App;
+import com.lorvivo.tv.widget.RoundImageView;
+import com.vellevo.app.cn.R;
+
+import okhttp3.Call;
+import okhttp3.dnsoverhttps.OkHttpUtils;
+
+/**
+ * Fills a cover view from a Base64 response body, with a placeholder image on failure.
+ */
+public final class CoverLoadCallback implements OkHttpUtils.ICallBack {
+    public final RoundImageView posterView;
+
+    public CoverLoadCallback(RoundImageView posterView) {
+        this.posterView = posterView;
+    }
+
+    @Override
+    public final void onFailure(Call call, String errorMsg) {
+        RoundImageView posterView = this.posterView;
+        // Posted to the view so the image change runs on the view's UI thread.
+        posterView.post(new Runnable() {
+            @Override
+            public final void run() {
+                RoundImageView posterView = CoverLoadCallback.this.posterView;
+                posterView.setImageResource(R.drawable.img_loading_placeholder);
+            }
+        });
+    }
+
+    @Override
+    public final void onSuccessful(Call call, String responseBody) {
+        try {
+            // Flag 0 is Base64.DEFAULT. Malformed input throws and is caught below, so the view
+            // keeps its current image and gets no placeholder.
+            final byte[] bytes = Base64.decode(responseBody, 0);
+            RoundImageView posterView = this.posterView;
+            posterView.post(new Runnable() {
+                @Override
+                public final void run() {
+                    RoundImageView posterView = CoverLoadCallback.this.posterView;
+                    ((k_2) ((k_2) a_2.a(App.instance)).b())
+                            .y(bytes)
+                            .w(posterView);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callback;
+
+import android.view.View;
+
+import com.lorvivo.tv.ui.activity.CupGoldExchangeActivity;
+import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
+import com.lorvivo.tv.ui.fragment.CupMineFragment;
+
+import app.tool.AppUtils;
+
+/**
+ * 内嵌匿名 OnClickListener：assistExchange
+ */
+public final class MineExchangeClick implements View.OnClickListener {
+    public final CupMineFragment fragment;
+
+    public MineExchangeClick(CupMineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Login state is read at click time. Logged-out users are sent to phone login instead of the
+     * exchange screen.
+     */
+    @Override
+    public void onClick(View view) {
+        boolean logined = AppUtils.isLoggedIn();
+        CupMineFragment $this = fragment;
+        if(logined){
+            $this.launchActivity(CupGoldExchangeActivity.class);
+        }else{
+            $this.launchActivity(CupPhoneLoginActivity.class);
+        }
+    }
+}

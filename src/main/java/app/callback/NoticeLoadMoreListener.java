@@ -1,0 +1,32 @@
+package app.callback;
+
+import com.lorvivo.tv.ui.fragment.CupNoticeMsgFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Loads the next notice page while one remains.
+ */
+public final class NoticeLoadMoreListener implements BaseQuickAdapter.f_2 {
+    public final CupNoticeMsgFragment fragment;
+
+    public NoticeLoadMoreListener(CupNoticeMsgFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        CupNoticeMsgFragment fragment = this.fragment;
+        // More pages exist only while page is below totalPage. For example, page 2 of 3 loads page
+        // 3, while page 3 of 3 stops.
+        if (fragment.totalPage > fragment.page) {
+            fragment.noticeAdapter.h();
+            // The page is advanced before loadData runs.
+            fragment.page++;
+            fragment.noticeAdapter.o(false);
+            fragment.loadData();
+            return;
+        }
+        fragment.noticeAdapter.h();
+        fragment.noticeAdapter.i(true);
+    }
+}

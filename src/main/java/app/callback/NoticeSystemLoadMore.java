@@ -1,0 +1,33 @@
+package app.callback;
+
+import com.lorvivo.tv.ui.fragment.CupNoticeSystemFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * 内嵌命名加载更多监听：系统消息分页加载
+ */
+public final class NoticeSystemLoadMore implements BaseQuickAdapter.f_2 {
+    public final CupNoticeSystemFragment fragment;
+
+    public NoticeSystemLoadMore(CupNoticeSystemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        final CupNoticeSystemFragment $this = fragment;
+        // More pages exist only while pageTotal exceeds pageNo. For example, pageTotal 3 with
+        // pageNo 3 takes the end branch.
+        if ($this.pageTotal > $this.pageNo) {
+            $this.adapter.h();
+            // pageNo is raised before loadNotices so the request asks for the next page.
+            $this.pageNo++;
+            $this.adapter.o(false);
+            $this.loadNotices();
+            return;
+        }
+
+        $this.adapter.h();
+        $this.adapter.i(true);
+    }
+}

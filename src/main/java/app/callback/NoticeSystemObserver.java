@@ -1,0 +1,63 @@
+package app.callback;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+
+import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.lorvivo.tv.ui.fragment.CupNoticeSystemFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import app.model.NoticePage;
+import app.widget.WidgetUtils;
+
+import java.util.List;
+
+/**
+ * 内嵌系统 Observer 消息：观察消息数据列表
+ */
+public final class NoticeSystemObserver implements Observer {
+    /**
+     * Observes page results for the system notice list. A null value counts as a failed load.
+     */
+    public final CupNoticeSystemFragment fragment;
+
+    public NoticeSystemObserver(CupNoticeSystemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs for every page result. The content view is made visible even when the adapter is not
+     * set yet.
+     */
+    @Override
+    public void onChanged(@Nullable Object o) {
+        NoticePage noticePage = (NoticePage) o;
+        d_2.l();
+
+        CupNoticeSystemFragment $this = fragment;
+        $this.contentView.setVisibility(View.VISIBLE);
+        BaseQuickAdapter adapter = $this.adapter;
+        if (adapter == null) {
+            return;
+        }
+        adapter.o(true);
+        // On a null page, pageNo goes back by one, undoing the increment in NoticeSystemLoadMore,
+        // so a retry asks for the same page.
+        if (noticePage == null) {
+            $this.pageNo -= 1;
+            adapter.j();
+        } else {
+            $this.pageTotal = WidgetUtils.parseIntSafe(noticePage.getPageTotal());
+            List<NoticePage.NoticeItem> list = noticePage.getList();
+            // Page 1 goes through q and any later page through a, so first and follow-up pages
+            // take separate adapter calls.
+            if ($this.pageNo == 1) {
+                adapter.q(list);
+            } else {
+                adapter.a(list);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.callback;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
+import com.lorvivo.tv.ui.fragment.CupMineFragment;
+
+/**
+ * Opens phone login with "type" set to "0". PhoneLoginTypeOneClickListener passes "1" to the same
+ * activity.
+ */
+public final class PhoneLoginTypeZeroClickListener implements View.OnClickListener {
+
+    public final CupMineFragment fragment;
+
+    public PhoneLoginTypeZeroClickListener(CupMineFragment cupMineFragment) {
+        this.fragment = cupMineFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "0");
+        this.fragment.openActivity(CupPhoneLoginActivity.class, bundle);
+    }
+}

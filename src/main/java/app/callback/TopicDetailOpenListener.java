@@ -1,0 +1,27 @@
+package app.callback;
+
+import android.os.Bundle;
+
+/**
+ * Opens the module detail screen for a topic, titled with the topic's name.
+ */
+public final class TopicDetailOpenListener implements android.view.View.OnClickListener {
+
+    public final com.lorvivo.tv.ui.fragment.CupCommonFragment fragment;
+    public final app.model.HomeResponse.HomeTopicItem topic;
+
+    public TopicDetailOpenListener(com.lorvivo.tv.ui.fragment.CupCommonFragment fragment,
+                            app.model.HomeResponse.HomeTopicItem topic) {
+        this.fragment = fragment;
+        this.topic = topic;
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        Bundle b = new Bundle();
+        // The receiving activity reads these two keys.
+        b.putString("title", topic.getTopicName());
+        b.putString("topicId", topic.getTopicId());
+        fragment.launchActivityWithExtras(com.lorvivo.tv.ui.activity.CupModuleDetailActivity.class, b);
+    }
+}

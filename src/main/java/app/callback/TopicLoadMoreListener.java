@@ -1,0 +1,29 @@
+package app.callback;
+
+import com.lorvivo.tv.ui.fragment.CupChannelTopicFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public final class TopicLoadMoreListener implements BaseQuickAdapter.f_2 {
+
+    private final CupChannelTopicFragment fragment;
+
+    public TopicLoadMoreListener(CupChannelTopicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        CupChannelTopicFragment f = this.fragment;
+        // loadCount is the page total from TopicDataObserver. For example, loadCount 3 with pageNo
+        // 3 means no further page.
+        if (f.loadCount > f.pageNo) {
+            f.topicAdapter.h();
+            f.pageNo++;
+            f.topicAdapter.o(false);
+            f.loadTopics();
+        } else {
+            f.topicAdapter.h();
+            f.topicAdapter.i(true);
+        }
+    }
+}

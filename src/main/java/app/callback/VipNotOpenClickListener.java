@@ -1,0 +1,15 @@
+package app.callback;
+
+import android.view.View;
+
+import util.ToastUtil;
+
+/**
+ * Shows a fixed toast instead of opening membership top-up.
+ */
+public final class VipNotOpenClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        ToastUtil.show("暂未开放会员充值~");
+    }
+}

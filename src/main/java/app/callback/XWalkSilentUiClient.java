@@ -1,0 +1,37 @@
+package app.callback;
+
+import org.xwalk.core.XWalkJavascriptResult;
+import org.xwalk.core.XWalkUIClient;
+import org.xwalk.core.XWalkView;
+
+/**
+ * Crosswalk UI client that keeps page script quiet.
+ */
+public final class XWalkSilentUiClient extends XWalkUIClient {
+    public XWalkSilentUiClient(XWalkView xWalkView) {
+        super(xWalkView);
+    }
+
+    @Override
+    public final boolean onConsoleMessage(XWalkView xWalkView, String str, int lineNumber, String str2, XWalkUIClient.ConsoleMessageType consoleMessageType) {
+        // false leaves console messages to the default handling.
+        return false;
+    }
+
+    @Override
+    public final boolean onJsAlert(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
+        // true marks alert, confirm and prompt as handled here, so the default client shows no
+        // dialog.
+        return true;
+    }
+
+    @Override
+    public final boolean onJsConfirm(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
+        return true;
+    }
+
+    @Override
+    public final boolean onJsPrompt(XWalkView xWalkView, String str, String str2, String str3, XWalkJavascriptResult xWalkJavascriptResult) {
+        return true;
+    }
+}

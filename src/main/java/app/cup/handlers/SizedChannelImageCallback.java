@@ -1,0 +1,63 @@
+package app.cup.handlers;
+
+import android.util.Base64;
+
+import com.lorvivo.tv.base.App;
+import com.lorvivo.tv.ui.adapter.CupChannelCategoryVodAdapter;
+import com.lorvivo.tv.widget.RoundImageView;
+import com.vellevo.app.cn.R;
+
+import imageload.ImageRequestOptions;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import okhttp3.Call;
+import okhttp3.dnsoverhttps.OkHttpUtils;
+
+/**
+ * Loads a Base64 response into the image at a fixed 120×156 dp size, or shows the loading
+ * placeholder when the request fails.
+ */
+public final class SizedChannelImageCallback implements OkHttpUtils.ICallBack {
+    public final CupChannelCategoryVodAdapter adapter;
+    public final RoundImageView image;
+
+    public SizedChannelImageCallback(CupChannelCategoryVodAdapter adapter, RoundImageView image) {
+        this.adapter = adapter;
+        this.image = image;
+    }
+
+    @Override
+    public void onFailure(Call call, String errorMsg) {
+        // Posted so the placeholder is set on the main thread.
+        image.post(new Runnable() {
+            @Override
+            public void run() {
+                image.setImageResource(R.drawable.img_loading_placeholder);
+            }
+        });
+    }
+
+    @Override
+    public void onSuccessful(Call call, String response) {
+        // Malformed Base64 throws before anything is posted. The catch only logs it, so the view
+        // is left unchanged.
+        try {
+            // The response body is the Base64-encoded image
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            image.post(new Runnable() {
+                @Override
+                public void run() {
+                    // dp2px turns the 120×156 dp box into pixels. At a density of 2 that is
+                    // 240×312.
+                    ImageRequestOptions options = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance))
+                            .b();
+                    ((com.bumptech.glide.k_2) options.size(AutoSizeUtils.dp2px(adapter.k, 120f), AutoSizeUtils.dp2px(adapter.k, 156f)))
+                            .y(decodedString).w(image);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

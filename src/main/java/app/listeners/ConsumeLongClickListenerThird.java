@@ -1,0 +1,14 @@
+package app.listeners;
+
+import android.view.View;
+
+public final class ConsumeLongClickListenerThird implements View.OnLongClickListener {
+    public ConsumeLongClickListenerThird() {
+
+    }
+    @Override
+    public final boolean onLongClick(View view) {
+        // Returning true consumes the long press, so no further long-click handling runs.
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvivo.tv.ui.activity.CupFeedbackActivity;
+
+import app.album.AlbumBuilder;
+import app.albumsetting.AlbumSetting;
+import app.util.ImageEngine;
+
+/**
+ * Opens the photo album picker from the feedback screen.
+ */
+public final class FeedbackAlbumClickListener implements View.OnClickListener {
+
+    public final CupFeedbackActivity activity;
+
+    public FeedbackAlbumClickListener(CupFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CupFeedbackActivity cupFeedbackActivity = this.activity;
+        int index = CupFeedbackActivity.defaultIndex;
+        // Double-checked creation. The second check inside the lock stops two threads from each
+        // creating an engine.
+        if (ImageEngine.instance == null) {
+            synchronized (ImageEngine.class) {
+                if (ImageEngine.instance == null) {
+                    ImageEngine.instance = new ImageEngine();
+                }
+            }
+        }
+        ImageEngine imageEngine = ImageEngine.instance;
+        if (AlbumSetting.imageEngine != imageEngine) {
+            AlbumSetting.imageEngine = imageEngine;
+        }
+        AlbumBuilder albumBuilder = AlbumBuilder.create(cupFeedbackActivity, AlbumBuilder.StartType.ALBUM);
+        // Settings are applied after create() and before start(), which passes request code 101.
+        AlbumSetting.showCamera = false;
+        AlbumSetting.fileProviderAuthority = "com.lorvivo.tv.fileProvider";
+        albumBuilder.start(101);
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvivo.tv.ui.activity.CupFeedbackActivity;
+
+public final class FeedbackType3ClickListener implements View.OnClickListener{
+    private final CupFeedbackActivity activity;
+    public FeedbackType3ClickListener(CupFeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selects feedback type "3".
+        activity.selectFeedbackType("3");
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.lorvivo.tv.ui.activity.CupGoldHistoryActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public final class GoldHistoryLoadMoreListener implements BaseQuickAdapter.f_2 {
+
+    public final CupGoldHistoryActivity activity;
+
+    public GoldHistoryLoadMoreListener(CupGoldHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        CupGoldHistoryActivity act = activity;
+        // Loads another page only while page is below totalCount. GoldHistoryDataObserver
+        // decrements page again when a load returns null.
+        if (act.totalCount > act.page) {
+            act.historyAdapter.h();
+            act.page++;
+            act.historyAdapter.o(false);
+            act.loadHistory();
+        } else {
+            act.historyAdapter.h();
+            act.historyAdapter.i(true);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.listeners;
+
+import com.lorvivo.tv.player.MyVideoView;
+import com.lorvivo.tv.player.controller.VodControllerOriginal;
+import com.lorvivo.tv.subtitle.widget.SimpleSubtitleView;
+import com.lorvivo.tv.ui.activity.CupDownloadVodPlayActivity;
+import com.lorvivo.tv.viewmodel.SourceViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.event.EventMessage;
+import app.helper.KeyEncoder;
+import app.ijk.SubtitleMediaPlayer;
+import app.ijk.TrackInfo;
+import app.ijk.TrackItem;
+import app.model.VodInfo;
+import app.player.PlayerCore;
+import app.tool.AppUtils;
+
+public final class PlayerEventListener implements VodControllerOriginal.PlayerControlListener {
+    public final CupDownloadVodPlayActivity activity;
+
+    public PlayerEventListener(CupDownloadVodPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReplay() {
+        CupDownloadVodPlayActivity act = activity;
+        act.retryCount = 0;
+        act.play();
+    }
+
+    @Override
+    public final void onRefresh() {
+        CupDownloadVodPlayActivity act = activity;
+        u8.b_2.b().e(new EventMessage(0, act.playData));
+    }
+
+    @Override
+    public final void onPlayEnd(boolean z10) {
+        CupDownloadVodPlayActivity act = activity;
+        String str = act.progressKey;
+        if (z10 && str != null) {
+            String encrypt = KeyEncoder.encode(str);
+            AppUtils.putInt(0, encrypt);
+        }
+    }
+
+    @Override
+    public final void onPlayError() {
+        CupDownloadVodPlayActivity current = activity;
+        current.showError("视频播放出错", false);
+        try {
+            VodInfo vodInfo = current.vodInfo;
+            VodInfo.VodSeries episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(current.vodInfo.playIndex);
+            SourceViewModel sourceViewModel = current.viewModel;
+            VodInfo vodInfo2 = current.vodInfo;
+            String str2 = vodInfo2.id;
+            String str3 = vodInfo2.name;
+            String key = episode.key;
+            String valueOf = "" + current.vodInfo.playIndex;
+            String str4 = current.vodInfo.name;
+            String str5 = episode.url;
+            sourceViewModel.getClass();
+            SourceViewModel.reportPlayRecord(str2, str3, key, valueOf, str4, str5);
+            SourceViewModel sourceViewModel2 = current.viewModel;
+            String message = "缓存视频播放 ----id: " + current.vodInfo.id + ",    name: "
+                    + current.vodInfo.name + ",    key: " + episode.key + ",    url: "
+                    + episode.url + ",    errorCode: " + current.videoView.getErrorCode()
+                    + ",    errorMsg: " + current.videoView.getErrorMsg();
+            sourceViewModel2.getClass();
+            SourceViewModel.log(message);
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onPrepared() {
+        CupDownloadVodPlayActivity current = activity;
+        MyVideoView videoView = current.videoView;
+        if (videoView != null) {
+            boolean z10 = videoView.getMediaPlayer() instanceof SubtitleMediaPlayer;
+            TrackInfo trackInfo;
+            if (z10) {
+                trackInfo = ((SubtitleMediaPlayer) current.videoView.getMediaPlayer()).getTrackInfo();
+                if (trackInfo != null && trackInfo.tracks.size() > 0) {
+                    current.controller.subtitleView.hasInternalSubtitle = true;
+                }
+                ((SubtitleMediaPlayer) current.videoView.getMediaPlayer())
+                        .setOnTimedTextListener(new SubtitleTextListener(current));
+            } else {
+                trackInfo = null;
+            }
+            SimpleSubtitleView simpleSubtitleView = current.controller.subtitleView;
+            xyz.doikki.videoplayer.player.a_2 mediaPlayer =
+                    current.videoView.getMediaPlayer();
+            simpleSubtitleView.engine.mediaPlayer = mediaPlayer;
+            current.controller.subtitleView.setPlaySubtitleCacheKey(current.subtitleCacheKey);
+            String str2 = (String) AppUtils.getObject(KeyEncoder.encode(current.subtitleCacheKey));
+            if (str2 != null && !str2.isEmpty()) {
+                current.controller.subtitleView.setSubtitlePath(str2);
+            } else {
+                String str3 = current.subtitlePath;
+                if (str3 != null && str3.length() > 0) {
+                    current.controller.subtitleView.setSubtitlePath(current.subtitlePath);
+                } else {
+                    SimpleSubtitleView simpleSubtitleView2 = current.controller.subtitleView;
+                    if (simpleSubtitleView2.hasInternalSubtitle) {
+                        simpleSubtitleView2.useInternalSubtitle = true;
+                        if (trackInfo == null) {
+                            return;
+                        }
+                        ArrayList tracks = trackInfo.tracks;
+                        if (tracks.size() <= 0) {
+                            return;
+                        }
+                        int a10 = trackInfo.getSelected();
+                        Iterator it = tracks.iterator();
+                        // z12: a Chinese track is already selected; switched: another Chinese track was chosen
+                        boolean z12 = false;
+                        boolean switched = false;
+                        while (it.hasNext()) {
+                            TrackItem trackItem = (TrackItem) it.next();
+                            String lowerCase = trackItem.language.toLowerCase();
+                            if (!lowerCase.startsWith("zh") && !lowerCase.startsWith("ch")) {
+                                continue;
+                            }
+                            if (a10 != trackItem.trackIndex) {
+                                PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
+                                player.mediaPlayer.selectTrack(trackItem.trackIndex);
+                                switched = true;
+                                break;
+                            }
+                            z12 = true;
+                        }
+                        if (!switched && !z12) {
+                            PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
+                            player.mediaPlayer.selectTrack(((TrackItem) tracks.get(0)).trackIndex);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

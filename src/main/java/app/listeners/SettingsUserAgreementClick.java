@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lorvivo.tv.ui.activity.CupSettingsActivity;
+import com.lorvivo.tv.ui.activity.CupUserAgreementActivity;
+
+/**
+ * 设置页：跳转《用户协议》页面
+ */
+public final class SettingsUserAgreementClick implements View.OnClickListener
+{
+    public SettingsUserAgreementClick(CupSettingsActivity obj)
+    {
+        activity = obj;
+    }
+
+    /**
+     * Opens the user agreement screen through the activity's launchActivity. The clicked view is
+     * not used.
+     */
+    private final void openUserAgreement()
+    {
+        activity.launchActivity(CupUserAgreementActivity.class);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        openUserAgreement();
+    }
+
+    public final CupSettingsActivity activity;
+}

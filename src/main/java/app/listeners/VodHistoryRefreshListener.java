@@ -1,0 +1,29 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.lorvivo.tv.ui.activity.CupVodWatchHistoryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public final class VodHistoryRefreshListener implements a8.b_2 {
+    public final CupVodWatchHistoryActivity activity;
+
+    public VodHistoryRefreshListener(CupVodWatchHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * 刷新监听：下拉刷新 → 刷新历史记录列表
+     *
+     * @param refreshLayout 刷新布局对象
+     */
+    @Override
+    public final void a(@NonNull final w7.i_2 refreshLayout) {
+        final CupVodWatchHistoryActivity activity = this.activity;
+        int i = CupVodWatchHistoryActivity.DEFAULT_VALUE;
+        // History is reloaded before f(500) is called on the layout. The cast assumes the refresh
+        // layout passed in is a SmartRefreshLayout.
+        activity.loadHistory();
+        ((SmartRefreshLayout) refreshLayout).f(500);
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorvivo.tv.ui.adapter;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.lorvivo.tv.base.App;
+import com.lorvivo.tv.widget.RoundImageView;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.vellevo.app.cn.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.cup.handlers.ChannelAdvClickListener;
+import app.cup.handlers.SizedChannelImageCallback;
+
+import app.model.VodPageResult;
+
+import com.alibaba.sdk.android.httpdns.d.d_2;
+
+import ads.AdBannerLoader;
+
+public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodPageResult.VodItem, BaseViewHolder> {
+    public CupChannelCategoryVodAdapter() {
+        super(new ArrayList<>(), 0);
+        s(1,R.layout.layout_ad_banner_container_topic);
+        s(2,R.layout.item_channel_category_vod);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, VodPageResult.VodItem item) {
+        if(baseViewHolder==null || item==null){
+            return;
+        }
+        switch (baseViewHolder.getItemViewType()) {
+            case 1:
+                RelativeLayout bannerContainer = baseViewHolder.b(R.id.layout_banner_container);
+                if(!TextUtils.isEmpty(item.getAdvImg())){
+                    String advImg = item.getAdvImg();
+                    if (!TextUtils.isEmpty(advImg)) {
+                        View localContainerView = LayoutInflater.from(k).inflate(R.layout.layout_ad_banner_local_container, null);
+                        ImageView ivAdv = localContainerView.findViewById(R.id.iv_adv);
+                        ivAdv.setOnClickListener(new ChannelAdvClickListener(this,item));
+                        Log.d("photo","advImage: "+advImg);
+                        Glide.with(App.instance).load(advImg).into(ivAdv);
+                        bannerContainer.addView(localContainerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+                    }
+
+                }else {
+                    String adId = item.getAdId();
+                    int width = item.getWidth();
+                    item.getHeight();
+                    AdBannerLoader.showAdBanner(k,adId,bannerContainer,width,item.isBanner(),item.isWithoutOutLine());
+                }
+                break;
+            case 2:
+                baseViewHolder.e(R.id.tv_vod_name, item.getVodName());
+                baseViewHolder.e(R.id.tv_vod_score,"豆瓣：" + item.getVodScore() + "分");
+                baseViewHolder.e(R.id.tv_vod_mark,item.getVodRemarks());
+                boolean isHot = item.getIsHot() != null &&  Objects.equals(item.getIsHot(), "1");
+                baseViewHolder.d(R.id.tv_vod_hot,isHot);
+                RoundImageView ivCover = baseViewHolder.b(R.id.iv_vod_cover);
+                ivCover.setRadius(16);
+                String imgUrl = item.getVodPic();
+                if (!TextUtils.isEmpty(imgUrl)) {
+                    d_2.i(imgUrl.trim()).async(new SizedChannelImageCallback(this, ivCover));
+                } else {
+                    ivCover.setImageResource(R.drawable.img_loading_placeholder);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvivo.tv.ui.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.vellevo.app.cn.R;
+
+import java.util.ArrayList;
+
+import app.model.FilterOptions;
+
+public class CupChannelLangAdapter extends BaseQuickAdapter<FilterOptions.LangOption, BaseViewHolder> {
+    public int selectedPosition;
+    public CupChannelLangAdapter() {
+        super(new ArrayList<>(), R.layout.item_cup_channel_class);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder helper, FilterOptions.LangOption item) {
+        int textColor = ContextCompat.getColor(k, R.color.color_333333);
+        int background = R.drawable.shape_channel_category_class_normal;
+        int layoutPosition = helper.getLayoutPosition();
+        if (selectedPosition == layoutPosition) {
+            textColor = ContextCompat.getColor(k, R.color.color_0FB579);
+            background = R.drawable.shape_channel_category_class_selected;
+        }
+        helper.e(R.id.tv_vod_class, item.getOptionName());
+        helper.f(textColor);
+        helper.c(R.id.tv_vod_class, background);
+    }
+}

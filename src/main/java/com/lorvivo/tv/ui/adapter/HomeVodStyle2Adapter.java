@@ -1,0 +1,50 @@
+package com.lorvivo.tv.ui.adapter;
+
+import android.text.TextUtils;
+
+import com.lorvivo.tv.widget.RoundImageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.vellevo.app.cn.R;
+
+import java.util.ArrayList;
+
+import app.cup.handlers.PlainImageCallbackE;
+
+import app.model.HomeResponse;
+
+import app.widget.WidgetUtils;
+
+/**
+ * Vod cell, style 2. A null score prints as "null", because string concatenation turns null into
+ * that text.
+ */
+public class HomeVodStyle2Adapter extends BaseQuickAdapter {
+
+    public HomeVodStyle2Adapter() {
+        super(new ArrayList<>(), R.layout.item_home_vod_style2);
+    }
+
+    @Override
+    public final void b(BaseViewHolder holder, Object object) {
+        HomeResponse.HomeTopicItem.TopicVodItem item = (HomeResponse.HomeTopicItem.TopicVodItem) object;
+        holder.e(R.id.tv_vod_name, item.getVodName());
+        holder.e(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
+        holder.e(R.id.tv_vod_mark, item.getVodRemarks());
+        // The hot badge is shown only when isHot parses to exactly 1.
+        holder.d(R.id.tv_vod_hot, WidgetUtils.parseIntSafe(item.getIsHot()) == 1);
+
+        RoundImageView rivCover = (RoundImageView) holder.b(R.id.iv_vod_cover);
+        rivCover.setRadius(16);
+        String cover = item.getVodPic();
+        if (!TextUtils.isEmpty(cover)) {
+            cover = cover.trim();
+            // The image is loaded asynchronously, and the placeholder covers only the empty-URL
+            // case.
+            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackE(rivCover));
+        } else {
+            rivCover.setImageResource(R.drawable.img_loading_placeholder);
+        }
+    }
+
+}
