@@ -9,6 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 public final class FullScreenAdHolder {
     public TTAdNative adNative;
     public TTFullScreenVideoAd fullScreenAd;
+    public boolean loaded;
     /**
      * Set once the first download-progress hint has been logged.
      */

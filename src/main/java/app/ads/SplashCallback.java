@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
 
 import app.ads2.AdErrorListener;
-import app.dialog.DialogListener;
 import app.effect.DefaultEffect;
 import app.effect.Effect;
 import app.effect.EffectFactory;
@@ -23,7 +22,7 @@ import java.util.HashMap;
  * A single class serves several listener roles. What owner holds depends on the role each instance
  * is used in, and each method casts it to that type.
  */
-public final class SplashCallback implements TTAppDownloadListener, EffectFactory, DialogListener, AdErrorListener {
+public final class SplashCallback implements TTAppDownloadListener, EffectFactory, AdErrorListener {
     public SplashCallback() {
     }
 
@@ -88,7 +87,7 @@ public final class SplashCallback implements TTAppDownloadListener, EffectFactor
      */
     @Override
     public void onAdError() {
-        int i = CupSplashActivity.state;
+        int i = CupSplashActivity.ZERO;
         ((CupSplashActivity) this.owner).goToHome();
     }
 

@@ -39,7 +39,7 @@ public final class SplashInteractionListener implements CSJSplashAd.SplashAdList
         SplashCallback splashCallback = holder.callback;
         // Every close type sends the user home, and callback.owner must be the CupSplashActivity.
         if (splashCallback != null) {
-            int i2 = CupSplashActivity.state;
+            int i2 = CupSplashActivity.ZERO;
             ((CupSplashActivity) splashCallback.owner).goToHome();
         }
         // Type 1 is a skip, 2 is the countdown ending and 3 is a jump. Other values navigate

@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.toast.ToastUtil;
-import app.util.LoadingDialogHelper;
+import toast.ToastUtil;
+import util.LoadingDialogHelper;
 
 /**
  * 关闭加载框并提示已保存到相册

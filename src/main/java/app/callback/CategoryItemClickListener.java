@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.model.VodPageResult;
 
-public final class CategoryItemClickListener implements BaseQuickAdapter.d_2 {
+public final class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private final CupDiscoverCategoryFragment fragment;
 
@@ -18,7 +18,7 @@ public final class CategoryItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VodPageResult.VodItem item = (VodPageResult.VodItem) adapter.getItem(position);
         // Null items and rows of item type 1 do nothing. Any other row opens the detail screen by
         // vod id.
@@ -26,6 +26,6 @@ public final class CategoryItemClickListener implements BaseQuickAdapter.d_2 {
 
         Bundle params = new Bundle();
         params.putString("id", item.getVodId());
-        this.fragment.launchActivityWithExtras(CupDetailActivity.class, params);
+        this.fragment.openActivity(CupDetailActivity.class, params);
     }
 }

@@ -26,11 +26,11 @@ public final class CategoryListObserver implements Observer {
         com.lorvivo.tv.ui.fragment.CupDiscoverCategoryFragment f = fragment;
         VodPageResult vodPageResult = (VodPageResult) response;
         if (f.vodAdapter != null) {
-            f.vodAdapter.o(true);
+            f.vodAdapter.setEnableLoadMore(true);
             // A null result steps the page counter back by one and leaves the items untouched.
             if (vodPageResult == null) {
                 f.page--;
-                f.vodAdapter.j();
+                f.vodAdapter.loadMoreFail();
             } else {
                 f.pageCount = WidgetUtils.parseIntSafe(vodPageResult.getPageTotal());
                 List<VodPageResult.VodItem> items = vodPageResult.getList();
@@ -43,7 +43,7 @@ public final class CategoryListObserver implements Observer {
                     BaseQuickAdapter adapter = f.vodAdapter;
                     int previousCount = 0;
                     if (adapter != null && f.page != 1) {
-                        java.util.List<VodPageResult.VodItem> existing = adapter.n;
+                        java.util.List<VodPageResult.VodItem> existing = adapter.mData;
                         if (existing != null) {
                             previousCount = existing.size();
                         }
@@ -74,9 +74,9 @@ public final class CategoryListObserver implements Observer {
                     }
                 }
                 if (f.page == 1) {
-                    f.vodAdapter.q(items);
+                    f.vodAdapter.setNewData(items);
                 } else {
-                    f.vodAdapter.a(items);
+                    f.vodAdapter.addData(items);
                 }
             }
         }

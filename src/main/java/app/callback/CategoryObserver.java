@@ -53,7 +53,7 @@ public final class CategoryObserver implements Observer {
         try {
             // Fixed sort options: by hits of the last 1, 7 or 30 days
             List list = (List) new Gson().fromJson("[{\"id\":\"hits_day\", \"name\":\"1天\"}, {\"id\":\"hits_week\",\"name\":\"7天\"},{\"id\":\"hits_month\", \"name\":\"30天\"}]", new SortItemListToken().getType());
-            cupDiscoverFragment.sortAdapter.q(list);
+            cupDiscoverFragment.sortAdapter.setNewData(list);
             // The first sort option becomes the default key, here "hits_day".
             CupDiscoverFragment.defaultKeyword = ((SortOption) list.get(0)).getOptionId();
         } catch (Exception e) {
@@ -82,8 +82,8 @@ public final class CategoryObserver implements Observer {
         if (cupDiscoverFragment.tabLayout != null) {
             // The first page becomes the fragment's current category.
             cupDiscoverFragment.categoryFragment = (CupDiscoverCategoryFragment) arrayList.get(0);
-            cupDiscoverFragment.tabLayout.e(cupDiscoverFragment.viewPager, strArr);
-            cupDiscoverFragment.tabLayout.f(0);
+            cupDiscoverFragment.tabLayout.setViewPager(cupDiscoverFragment.viewPager, strArr);
+            cupDiscoverFragment.tabLayout.setCurrentTab(0);
         }
     }
 }

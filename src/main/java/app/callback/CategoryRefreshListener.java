@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import com.lorvivo.tv.ui.fragment.CupDiscoverCategoryFragment;
 import com.lorvivo.tv.ui.fragment.CupDiscoverFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class CategoryRefreshListener implements a8.b_2 {
+public final class CategoryRefreshListener implements OnRefreshListener {
     private final CupDiscoverCategoryFragment fragment;
 
     public CategoryRefreshListener(CupDiscoverCategoryFragment fragment) {
@@ -14,7 +16,7 @@ public final class CategoryRefreshListener implements a8.b_2 {
     }
 
     @Override
-    public final void a(@NonNull w7.i_2 refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         CupDiscoverCategoryFragment f = this.fragment;
         // Without a view model nothing reloads, but the refresh layout call below still runs.
         if (f.viewModel != null) {
@@ -23,6 +25,6 @@ public final class CategoryRefreshListener implements a8.b_2 {
             f.page = 1;
             f.viewModel.loadHotList(f.page, f.typeId, CupDiscoverFragment.defaultKeyword);
         }
-        ((SmartRefreshLayout) refreshLayout).f(500);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

@@ -12,7 +12,7 @@ import app.model.FilterOptions;
 /**
  * Area filter: selecting an area option writes the fragment's langId and reloads from page 1.
  */
-public final class ChannelAreaClickListener implements BaseQuickAdapter.d_2 {
+public final class ChannelAreaClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
 
     public ChannelAreaClickListener(CupChannelCategoryFragment fragment) {
@@ -20,7 +20,7 @@ public final class ChannelAreaClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterOptions.AreaOption item = (FilterOptions.AreaOption) baseQuickAdapter.getItem(position);
         if (item == null) return;
         CupChannelCategoryFragment fragment = this.fragment;

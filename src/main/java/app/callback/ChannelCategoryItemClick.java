@@ -13,7 +13,7 @@ import app.model.FilterOptions;
 /**
  * 内嵌命名条目点击监听：切换语言过滤
  */
-public final class ChannelCategoryItemClick implements BaseQuickAdapter.d_2 {
+public final class ChannelCategoryItemClick implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupChannelCategoryFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ChannelCategoryItemClick implements BaseQuickAdapter.d_2 {
      * sent.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         FilterOptions.LangOption item = (FilterOptions.LangOption) baseQuickAdapter.getItem(position);
         if (item == null) {
             return;

@@ -23,12 +23,12 @@ public final class ChannelCategoryObserver implements Observer {
         // the same options object in one pass.
         FilterOptions options = (FilterOptions) o;
         if (options != null) {
-            fragment.typeAdapter.q(options.getType());
-            fragment.classAdapter.q(options.getClassX());
-            fragment.areaAdapter.q(options.getArea());
-            fragment.yearAdapter.q(options.getYear());
-            fragment.langAdapter.q(options.getLang());
-            fragment.sortAdapter.q(options.getSort());
+            fragment.typeAdapter.setNewData(options.getType());
+            fragment.classAdapter.setNewData(options.getClassX());
+            fragment.areaAdapter.setNewData(options.getArea());
+            fragment.yearAdapter.setNewData(options.getYear());
+            fragment.langAdapter.setNewData(options.getLang());
+            fragment.sortAdapter.setNewData(options.getSort());
         }
     }
 }

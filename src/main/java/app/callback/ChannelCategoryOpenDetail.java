@@ -14,14 +14,14 @@ import app.model.VodPageResult;
 /**
  * 内嵌匿名条目点击监听：跳转详情
  */
-public final class ChannelCategoryOpenDetail implements BaseQuickAdapter.d_2 {
+public final class ChannelCategoryOpenDetail implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
     public ChannelCategoryOpenDetail(CupChannelCategoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         VodPageResult.VodItem item = (VodPageResult.VodItem) baseQuickAdapter.getItem(position);
         // Rows with itemType 1 never open the detail screen, and a null item is ignored.
         if (item == null || item.getItemType() == 1) {
@@ -31,6 +31,6 @@ public final class ChannelCategoryOpenDetail implements BaseQuickAdapter.d_2 {
         // The detail screen receives the vod id under the extra key "id".
         Bundle bundle = new Bundle();
         bundle.putString("id", item.getVodId());
-        fragment.launchActivityWithExtras(CupDetailActivity.class, bundle);
+        fragment.openActivity(CupDetailActivity.class, bundle);
     }
 }

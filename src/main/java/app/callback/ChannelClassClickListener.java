@@ -12,7 +12,7 @@ import app.model.FilterOptions;
 /**
  * Class filter: selecting a class option writes the fragment's areaId and reloads from page 1.
  */
-public final class ChannelClassClickListener implements BaseQuickAdapter.d_2 {
+public final class ChannelClassClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
 
     public ChannelClassClickListener(CupChannelCategoryFragment fragment) {
@@ -20,7 +20,7 @@ public final class ChannelClassClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterOptions.ClassOption item = (FilterOptions.ClassOption) baseQuickAdapter.getItem(position);
         if (item == null) return;
         CupChannelCategoryFragment fragment = this.fragment;

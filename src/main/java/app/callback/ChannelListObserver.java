@@ -29,12 +29,12 @@ public final class ChannelListObserver implements Observer {
         CupChannelCategoryFragment fragment1 = this.fragment;
         BaseQuickAdapter vodAdapter = fragment1.vodAdapter;
         if (vodAdapter != null) {
-            vodAdapter.o(true);
+            vodAdapter.setEnableLoadMore(true);
             // A null result counts as a failed load. pageNo is stepped back so the same page is
             // asked for again.
             if (result == null) {
                 fragment1.pageNo--;
-                fragment1.vodAdapter.j();
+                fragment1.vodAdapter.loadMoreFail();
                 return;
             }
             // The page total is kept in offset, parsed from its string form.
@@ -45,9 +45,9 @@ public final class ChannelListObserver implements Observer {
             if (fragment1.pageNo == 1) {
                 VodPageResult.VodItem vodItem = fragment1.adBanner;
                 if (vodItem != null) data.add(0, vodItem);
-                vodAdapter.q(data);
+                vodAdapter.setNewData(data);
             } else {
-                vodAdapter.a(data);
+                vodAdapter.addData(data);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.model.FilterOptions;
 /**
  * 内嵌匿名条目点击监听：切换排序
  */
-public final class ChannelSortItemClick implements BaseQuickAdapter.d_2 {
+public final class ChannelSortItemClick implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
     public ChannelSortItemClick(CupChannelCategoryFragment fragment) {
         this.fragment = fragment;
@@ -24,7 +24,7 @@ public final class ChannelSortItemClick implements BaseQuickAdapter.d_2 {
      * sent.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         FilterOptions.SortOption sortOption = (FilterOptions.SortOption) baseQuickAdapter.getItem(position);
         if (sortOption == null) {
             return;

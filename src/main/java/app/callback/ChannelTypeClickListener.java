@@ -12,7 +12,7 @@ import app.model.FilterOptions;
 /**
  * Type filter: selecting a type option changes classId and reloads the list from page 1.
  */
-public final class ChannelTypeClickListener implements BaseQuickAdapter.d_2 {
+public final class ChannelTypeClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
 
     public ChannelTypeClickListener(CupChannelCategoryFragment fragment) {
@@ -20,7 +20,7 @@ public final class ChannelTypeClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterOptions.TypeOption item = (FilterOptions.TypeOption) baseQuickAdapter.getItem(position);
         if (item == null) return;
         CupChannelCategoryFragment fragment = this.fragment;

@@ -12,7 +12,7 @@ import app.model.FilterOptions;
 /**
  * Year filter: selecting a year option changes yearId and reloads from page 1.
  */
-public final class ChannelYearClickListener implements BaseQuickAdapter.d_2 {
+public final class ChannelYearClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupChannelCategoryFragment fragment;
 
     public ChannelYearClickListener(CupChannelCategoryFragment fragment) {
@@ -20,7 +20,7 @@ public final class ChannelYearClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         FilterOptions.YearOption item = (FilterOptions.YearOption) baseQuickAdapter.getItem(position);
         if (item == null) return;
         CupChannelCategoryFragment fragment = this.fragment;

@@ -26,11 +26,11 @@ public final class CommentDataObserver implements Observer<CommentPage> {
         com.alibaba.sdk.android.httpdns.d.d_2.l();
         CupDetailCommentFragment f = this.fragment;
         if (f.commentAdapter != null) {
-            f.commentAdapter.o(true);
+            f.commentAdapter.setEnableLoadMore(true);
             // A null result rolls back the page advance made before the request.
             if (result == null) {
                 f.pageIndex--;
-                f.commentAdapter.j();
+                f.commentAdapter.loadMoreFail();
             } else {
                 // The page total stored in sortMode is what the next load-more compares pageIndex
                 // against.
@@ -38,9 +38,9 @@ public final class CommentDataObserver implements Observer<CommentPage> {
                 List<CommentPage.CommentItem> comments = result.getComments();
                 // Relies on pageIndex still being the page that was requested.
                 if (f.pageIndex == 1) {
-                    f.commentAdapter.q(comments);
+                    f.commentAdapter.setNewData(comments);
                 } else {
-                    f.commentAdapter.a((List) comments);
+                    f.commentAdapter.addData((List) comments);
                 }
             }
         }

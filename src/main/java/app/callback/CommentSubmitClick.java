@@ -9,12 +9,12 @@ import com.lorvivo.tv.ui.fragment.CupDetailCommentFragment;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import app.common.ToastUtil;
-import app.http.HttpRequest;
+import toast.ToastUtil;
+import request.HttpRequest;
 import app.source.callback.TypedListCallback;
 import app.tool.AppUtils;
-import app.util.CryptoUtil;
-import app.util.LoadingDialogHelper;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ public final class CommentSubmitClick implements View.OnClickListener {
         // Login is checked before the input is read, so logged-out users go to login even when
         // text is entered.
         if(!AppUtils.isLoggedIn()) {
-            $this.launchActivity(CupPhoneLoginActivity.class);
+            $this.openActivity(CupPhoneLoginActivity.class);
             return;
         }
         Editable comment = $this.commentInput.getText();
@@ -58,7 +58,7 @@ public final class CommentSubmitClick implements View.OnClickListener {
         SourceViewModel viewModel = $this.sourceViewModel;
         try {
             String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/addComment";
-            HashMap map = SourceViewModel.buildRequestParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("id", vodId);
             map.put("mid", "1");
             map.put("content", commentText);
@@ -69,7 +69,7 @@ public final class CommentSubmitClick implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
             // A failure while building or sending the request posts null to commentResult.
-            viewModel.commentResult.postValue(null);
+            viewModel.playResult.postValue(null);
         }
     }
 }

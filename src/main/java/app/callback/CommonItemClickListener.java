@@ -9,7 +9,7 @@ import app.model.HomeResponse;
 /**
  * Opens video detail for a tapped topic item, passing its vod id under the "id" key.
  */
-public final class CommonItemClickListener implements BaseQuickAdapter.d_2 {
+public final class CommonItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final com.lorvivo.tv.ui.fragment.CupCommonFragment fragment;
 
@@ -18,7 +18,7 @@ public final class CommonItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, android.view.View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
         com.lorvivo.tv.ui.fragment.CupCommonFragment f = fragment;
         Object raw = adapter.getItem(position);
         // The adapter must hold TopicVodItem entries or this cast throws. A null item is ignored.
@@ -28,6 +28,6 @@ public final class CommonItemClickListener implements BaseQuickAdapter.d_2 {
         }
         Bundle b = new Bundle();
         b.putString("id", vod.getVodId());
-        f.launchActivityWithExtras(com.lorvivo.tv.ui.activity.CupDetailActivity.class, b);
+        f.openActivity(com.lorvivo.tv.ui.activity.CupDetailActivity.class, b);
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Item click for a topic video list. It opens the detail activity and passes the video id under
  * key "id".
  */
-public final class CommonItemDetailClickListener implements BaseQuickAdapter.d_2 {
+public final class CommonItemDetailClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupCommonFragment fragment;
 
     public CommonItemDetailClickListener(CupCommonFragment cupCommonFragment) {
@@ -21,7 +21,7 @@ public final class CommonItemDetailClickListener implements BaseQuickAdapter.d_2
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         TopicVodItem topicVodItem = (TopicVodItem) baseQuickAdapter.getItem(position);
         // A position with no item does nothing.
         if (topicVodItem == null) {

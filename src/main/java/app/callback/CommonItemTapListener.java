@@ -9,7 +9,7 @@ import app.model.HomeResponse;
 /**
  * Opens video detail for a tapped topic item, passing its vod id under the "id" key.
  */
-public final class CommonItemTapListener implements BaseQuickAdapter.d_2 {
+public final class CommonItemTapListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final com.lorvivo.tv.ui.fragment.CupCommonFragment fragment;
 
@@ -18,7 +18,7 @@ public final class CommonItemTapListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, android.view.View v, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, android.view.View v, int position) {
         Object raw = adapter.getItem(position);
         // The adapter must hold TopicVodItem entries or the cast throws. Null items are skipped.
         HomeResponse.HomeTopicItem.TopicVodItem item = (HomeResponse.HomeTopicItem.TopicVodItem) raw;
@@ -27,6 +27,6 @@ public final class CommonItemTapListener implements BaseQuickAdapter.d_2 {
         }
         Bundle b = new Bundle();
         b.putString("id", item.getVodId());
-        fragment.launchActivityWithExtras(com.lorvivo.tv.ui.activity.CupDetailActivity.class, b);
+        fragment.openActivity(com.lorvivo.tv.ui.activity.CupDetailActivity.class, b);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.util.ClipboardUtil;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 import com.lorvivo.tv.ui.fragment.CupDetailVideoFragment;
 

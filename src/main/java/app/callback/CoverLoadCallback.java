@@ -2,9 +2,8 @@ package app.callback;
 
 import android.util.Base64;
 
-import androidx.media3.extractor.ts.a_2;
+import com.bumptech.glide.Glide;
 
-import com.bumptech.glide.k_2;
 import com.lorvivo.tv.base.App;
 import com.lorvivo.tv.widget.RoundImageView;
 import com.vellevo.app.cn.R;
@@ -46,9 +45,9 @@ public final class CoverLoadCallback implements OkHttpUtils.ICallBack {
                 @Override
                 public final void run() {
                     RoundImageView posterView = CoverLoadCallback.this.posterView;
-                    ((k_2) ((k_2) a_2.a(App.instance)).b())
-                            .y(bytes)
-                            .w(posterView);
+                    Glide.with(App.instance).asDrawable().dontAnimate()
+                            .load(bytes)
+                            .into(posterView);
                 }
             });
         } catch (Exception e) {

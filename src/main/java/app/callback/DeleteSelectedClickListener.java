@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.video.download.DownloadDatabase;
 import database.AppDatabase;
-import download.DownloadTask;
+import model.DownloadTask;
 
 /**
  * 删除已选下载点击回调。
@@ -24,7 +24,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.adapter == null) return;
-        List<DownloadTask> list = fragment.adapter.n;
+        List<DownloadTask> list = fragment.adapter.mData;
         // Walk backwards so removing at index does not shift positions not yet visited.
         for (int index = list.size() - 1; index >= 0; index--) {
             DownloadTask item = list.get(index);
@@ -32,8 +32,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 int id = item.id;
                 // The stored row is deleted by id before the adapter and DownloadDatabase are
                 // updated.
-                AppDatabase.getInstance().getDao().deleteById(id);
-                fragment.adapter.m(index);
+                AppDatabase.getInstance().getVodRecordDao().deleteById(id);
+                fragment.adapter.remove(index);
                 DownloadDatabase.getInstance().deleteTask(item);
             }
         }

@@ -2,9 +2,9 @@ package app.callback;
 
 import android.view.View;
 
-import app.database.AppDatabase;
+import database.AppDatabase;
 import app.video.download.DownloadDatabase;
-import app.video.download.DownloadTask;
+import model.DownloadTask;
 
 import com.lorvivo.tv.ui.fragment.CupDownloadedFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +30,7 @@ public final class DeleteSelectedDownloadsClickListener implements View.OnClickL
         if (baseQuickAdapter == null) {
             return;
         }
-        List list = baseQuickAdapter.n;
+        List list = baseQuickAdapter.mData;
         // Walk backwards so removing an item does not shift the ones still to visit
         for (int size = list.size() - 1; size >= 0; size--) {
             DownloadTask downloadTask = (DownloadTask) list.get(size);
@@ -38,8 +38,8 @@ public final class DeleteSelectedDownloadsClickListener implements View.OnClickL
             // DownloadDatabase. Unselected tasks stay.
             if (downloadTask.selected) {
                 int i = downloadTask.id;
-                AppDatabase.getInstance().getDownloadDao().deleteById(i);
-                cupDownloadedFragment.adapter.m(size);
+                AppDatabase.getInstance().getVodRecordDao().deleteById(i);
+                cupDownloadedFragment.adapter.remove(size);
                 DownloadDatabase.getInstance().delete(downloadTask);
             }
         }

@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import crypto.CryptoUtil;
-import http.HttpRequest;
+import util.CryptoUtil;
+import request.HttpRequest;
 import app.source.callback.DownloadCallback;
 
 /**
@@ -41,9 +41,9 @@ public final class DigDownClickListener implements View.OnClickListener {
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(viewModel, 3));
         } catch (Exception e) {
             e.printStackTrace();
-            // Posting null lets observers of digDownLiveData treat a failed request build as a
+            // Posting null lets observers of vodStatusData treat a failed request build as a
             // finished request with no result.
-            viewModel.digDownLiveData.postValue(null);
+            viewModel.vodStatusData.postValue(null);
         }
     }
 }

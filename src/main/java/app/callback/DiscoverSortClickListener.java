@@ -10,7 +10,7 @@ import app.model.FilterOptions;
  * Switches the discover sort. defaultKeyword is static, so the choice is shared by every
  * CupDiscoverFragment.
  */
-public final class DiscoverSortClickListener implements BaseQuickAdapter.d_2 {
+public final class DiscoverSortClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final com.lorvivo.tv.ui.fragment.CupDiscoverFragment fragment;
 
@@ -19,7 +19,7 @@ public final class DiscoverSortClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, android.view.View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
         Object raw = adapter.getItem(position);
         FilterOptions.SortOption option = (FilterOptions.SortOption) raw;
         if (option == null) {

@@ -16,6 +16,6 @@ public final class DownloadHistoryClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Opens download history with no login check, unlike the sign-in and promotion buttons.
-        fragment.launchActivity(CupVodDownloadHistoryActivity.class);
+        fragment.openActivity(CupVodDownloadHistoryActivity.class);
     }
 }

@@ -6,15 +6,15 @@ import com.lorvivo.tv.ui.fragment.CupDownloadingFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.video.download.DownloadDatabase;
-import download.DownloadTask;
+import model.DownloadTask;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 下载列表项点击回调。
  * <p>编辑模式下切换选中状态，否则按下载状态开始或暂停任务。</p>
  */
-public final class DownloadItemClickListener implements BaseQuickAdapter.d_2 {
+public final class DownloadItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupDownloadingFragment fragment;
 
     public DownloadItemClickListener(CupDownloadingFragment fragment) {
@@ -22,7 +22,7 @@ public final class DownloadItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DownloadTask item = (DownloadTask) adapter.getItem(position);
         if (item == null) return;
 
@@ -34,16 +34,16 @@ public final class DownloadItemClickListener implements BaseQuickAdapter.d_2 {
         } else {
             // Statuses 0, -1, 1 and 6 start the tapped object itself. Any status not listed here
             // does nothing.
-            if (item.status == 0) {
+            if (item.state == 0) {
                 DownloadDatabase.getInstance().startTask(item);
-            } else if (item.status == 3) {
+            } else if (item.state == 3) {
                 // 使用管理器中登记的同一任务对象
                 DownloadDatabase database = DownloadDatabase.getInstance();
                 ConcurrentHashMap taskMap = database.taskMap;
                 if (taskMap.containsKey(item.taskId)) {
                     database.pauseTask((DownloadTask) taskMap.get(item.taskId));
                 }
-            } else if (item.status == 7) {
+            } else if (item.state == 7) {
                 DownloadDatabase database = DownloadDatabase.getInstance();
                 // Like status 3, status 7 acts on the object registered under the same taskId, not
                 // the tapped one. It does nothing if the id is not registered.
@@ -51,9 +51,9 @@ public final class DownloadItemClickListener implements BaseQuickAdapter.d_2 {
                 if (taskMap.containsKey(item.taskId)) {
                     database.startTask((DownloadTask) taskMap.get(item.taskId));
                 }
-            } else if (item.status == -1
-                    || item.status == 1
-                    || item.status == 6) {
+            } else if (item.state == -1
+                    || item.state == 1
+                    || item.state == 6) {
                 DownloadDatabase.getInstance().startTask(item);
             }
         }

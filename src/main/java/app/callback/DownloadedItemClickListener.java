@@ -3,7 +3,7 @@ package app.callback;
 import android.os.Bundle;
 import android.view.View;
 
-import app.video.download.DownloadTask;
+import model.DownloadTask;
 
 import com.lorvivo.tv.ui.activity.CupDownloadVodPlayActivity;
 import com.lorvivo.tv.ui.adapter.CupVodDownloadedAdapter;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Item click for the downloaded list. In edit mode it flips the task's selection; otherwise it
  * opens the local player for that task.
  */
-public final class DownloadedItemClickListener implements BaseQuickAdapter.d_2 {
+public final class DownloadedItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupDownloadedFragment fragment;
 
     public DownloadedItemClickListener(CupDownloadedFragment cupDownloadedFragment) {
@@ -22,7 +22,7 @@ public final class DownloadedItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         DownloadTask downloadTask = (DownloadTask) baseQuickAdapter.getItem(position);
         if (downloadTask == null) {
             return;
@@ -36,9 +36,9 @@ public final class DownloadedItemClickListener implements BaseQuickAdapter.d_2 {
             cupVodDownloadedAdapter.notifyItemChanged(position);
             return;
         }
-        String vodName = downloadTask.vodName;
-        String episodeName = downloadTask.episodeName;
-        String playUrl = downloadTask.playUrl;
+        String vodName = downloadTask.name;
+        String episodeName = downloadTask.playNote;
+        String playUrl = downloadTask.filePath;
         Bundle bundle = new Bundle();
         bundle.putString("url", playUrl);
         // The name and episode are joined by one space, so "Show" and "EP1" give "Show EP1".

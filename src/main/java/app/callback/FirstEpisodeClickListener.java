@@ -31,6 +31,6 @@ public final class FirstEpisodeClickListener implements View.OnClickListener {
         if (vodItem == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("id", vodItem.getVodId());
-        this.fragment.jumpActivityWithBundle(CupDetailActivity.class, bundle);
+        this.fragment.openActivity(CupDetailActivity.class, bundle);
     }
 }

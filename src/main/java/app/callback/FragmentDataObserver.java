@@ -16,10 +16,10 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.model.ApiResult;
 import app.model.VodDetail;
-import app.util.UrlValidator;
+import util.UrlValidator;
 
 /**
  * One class serving two fragments, chosen by type. Type 0 expects an ApiResult for a

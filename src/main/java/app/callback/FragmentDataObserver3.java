@@ -67,7 +67,7 @@ public final class FragmentDataObserver3 implements Observer<Object> {
                 // A null or empty list leaves the current adapter contents unchanged.
                 if (items != null && items.size() != 0) {
                     NetflixFragment f = (NetflixFragment) fragment;
-                    f.adapter.q(items);
+                    f.adapter.setNewData(items);
                 }
                 break;
             }

@@ -11,6 +11,8 @@ import com.lorvivo.tv.ui.fragment.CupCommonFragment;
 import com.lorvivo.tv.ui.fragment.CupCommonModuleListFragment;
 import com.lorvivo.tv.ui.fragment.CupNoticeMsgFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.model.TopicItem;
@@ -19,7 +21,7 @@ import app.model.TopicItem;
  * Banner clicks go to a detail page, and refresh requests reload notices. The host fragment's type
  * has to match the mode or the cast throws.
  */
-public final class HomeBannerAndRefreshListener implements a8.b_2, OnBannerListener {
+public final class HomeBannerAndRefreshListener implements OnRefreshListener, OnBannerListener {
     public final int mode;
     public final BaseLazyFragment fragment;
 
@@ -39,7 +41,7 @@ public final class HomeBannerAndRefreshListener implements a8.b_2, OnBannerListe
                 if (TextUtils.isEmpty(vodId)) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("id", vodId);
-                ((CupCommonFragment) this.fragment).jumpActivityWithBundle(CupDetailActivity.class, bundle);
+                ((CupCommonFragment) this.fragment).openActivity(CupDetailActivity.class, bundle);
                 break;
             default:
                 TopicItem item2 = (TopicItem) obj;
@@ -48,17 +50,17 @@ public final class HomeBannerAndRefreshListener implements a8.b_2, OnBannerListe
                 if (TextUtils.isEmpty(vodId2)) return;
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("id", vodId2);
-                ((CupCommonModuleListFragment) this.fragment).jumpActivityWithBundle(CupDetailActivity.class, bundle2);
+                ((CupCommonModuleListFragment) this.fragment).openActivity(CupDetailActivity.class, bundle2);
                 break;
         }
     }
 
     @Override
-    public void a(@NonNull w7.i_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh requires a CupNoticeMsgFragment host; it restarts at page 1 and reloads.
         CupNoticeMsgFragment fragment = (CupNoticeMsgFragment) this.fragment;
         fragment.page = 1;
         fragment.loadData();
-        ((SmartRefreshLayout) refreshLayout).f(500);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

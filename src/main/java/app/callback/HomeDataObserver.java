@@ -69,7 +69,7 @@ public final class HomeDataObserver implements Observer {
                 SlidingTabLayout slidingTabLayout = fragment.tabLayout;
                 if (slidingTabLayout != null) {
                     slidingTabLayout.setViewPager(fragment.viewPager, strArr);
-                    fragment.tabLayout.f(0);
+                    fragment.tabLayout.setCurrentTab(0);
                 }
             }
             HomeConfig.Notice notice = config.getNotice();

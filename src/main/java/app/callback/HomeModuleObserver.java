@@ -51,7 +51,7 @@ public final class HomeModuleObserver implements Observer {
                 fragment.topicRecycler.setVisibility(View.GONE);
             } else {
                 fragment.topicRecycler.setVisibility(View.VISIBLE);
-                fragment.topicAdapter.q(data);
+                fragment.topicAdapter.setNewData(data);
             }
             final List<HomeResponse.HomeTopicItem> moduleList = homeResponse.getList();
             // Returns before clearing, so an empty or missing module list keeps the modules
@@ -146,7 +146,7 @@ public final class HomeModuleObserver implements Observer {
                             vod_tmp_Recycler.setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
                             HomeVodStyle2Adapter vodStyle2Adapter = new HomeVodStyle2Adapter();
                             vod_tmp_Recycler.setAdapter(vodStyle2Adapter);
-                            vodStyle2Adapter.q(homeTopic.getVodList());
+                            vodStyle2Adapter.setNewData(homeTopic.getVodList());
                             vodStyle2Adapter.setOnItemClickListener(new CommonItemClickListener(fragment));
                             fragment.containerLayout.addView(moduleStyle2View, new FrameLayout.LayoutParams(-1, -2));
                             break;
@@ -165,7 +165,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_Recycler.setLayoutManager(topic_Manager);
                             HomeVodStyle3Adapter vodStyle3Adapter = new HomeVodStyle3Adapter();
                             vodTmp_Recycler.setAdapter(vodStyle3Adapter);
-                            vodStyle3Adapter.q(homeTopic.getVodList());
+                            vodStyle3Adapter.setNewData(homeTopic.getVodList());
                             vodStyle3Adapter.setOnItemClickListener(new CommonItemTapListener(fragment));
                             fragment.containerLayout.addView(moduleStyle3View, new FrameLayout.LayoutParams(-1, -2));
                             break;
@@ -180,7 +180,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_2_Recycler.setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
                             HomeVodStyle4Adapter vodStyle4Adapter = new HomeVodStyle4Adapter();
                             vodTmp_2_Recycler.setAdapter(vodStyle4Adapter);
-                            vodStyle4Adapter.q(homeTopic.getVodList());
+                            vodStyle4Adapter.setNewData(homeTopic.getVodList());
                             vodStyle4Adapter.setOnItemClickListener(new CommonItemDetailClickListener(fragment));
                             fragment.containerLayout.addView(moduleStyle4View, new FrameLayout.LayoutParams(-1, -2));
                             break;
@@ -195,7 +195,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_3_Recycler.setLayoutManager(new LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false));
                             HomeVodStyle5Adapter vodStyle5Adapter = new HomeVodStyle5Adapter();
                             vodTmp_3_Recycler.setAdapter(vodStyle5Adapter);
-                            vodStyle5Adapter.q(homeTopic.getVodList());
+                            vodStyle5Adapter.setNewData(homeTopic.getVodList());
                             vodStyle5Adapter.setOnItemClickListener(new DetailItemClickListener(fragment));
                             fragment.containerLayout.addView(moduleStyle5View, new FrameLayout.LayoutParams(-1, -2));
                             break;
@@ -222,7 +222,7 @@ public final class HomeModuleObserver implements Observer {
                             }else{
                                 vodItems = homeTopic.getVodList();
                             }
-                            vodStyle6Adapter.q(vodItems);
+                            vodStyle6Adapter.setNewData(vodItems);
                             vodStyle6Adapter.setOnItemClickListener(new OpenDetailClickListener(fragment));
                             fragment.containerLayout.addView(moduleStyle6View, new FrameLayout.LayoutParams(-1, -2));
                             break;

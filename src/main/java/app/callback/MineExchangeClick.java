@@ -27,9 +27,9 @@ public final class MineExchangeClick implements View.OnClickListener {
         boolean logined = AppUtils.isLoggedIn();
         CupMineFragment $this = fragment;
         if(logined){
-            $this.launchActivity(CupGoldExchangeActivity.class);
+            $this.openActivity(CupGoldExchangeActivity.class);
         }else{
-            $this.launchActivity(CupPhoneLoginActivity.class);
+            $this.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

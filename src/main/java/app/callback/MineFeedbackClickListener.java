@@ -23,9 +23,9 @@ public final class MineFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logged-out users are sent to phone login instead of the feedback screen.
         if (AppUtils.isLoggedIn()) {
-            this.fragment.launchActivity(CupFeedbackActivity.class);
+            this.fragment.openActivity(CupFeedbackActivity.class);
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

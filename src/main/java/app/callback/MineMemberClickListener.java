@@ -23,9 +23,9 @@ public final class MineMemberClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logged-out users are sent to phone login instead of the member exchange screen.
         if (AppUtils.isLoggedIn()) {
-            this.fragment.launchActivity(CupMemberExchangeActivity.class);
+            this.fragment.openActivity(CupMemberExchangeActivity.class);
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class MineNoticeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logged-out users are sent to phone login instead of the notice center.
         if (AppUtils.isLoggedIn()) {
-            this.fragment.launchActivity(CupNoticeCenterActivity.class);
+            this.fragment.openActivity(CupNoticeCenterActivity.class);
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

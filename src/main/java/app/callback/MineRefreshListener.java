@@ -19,12 +19,12 @@ public final class MineRefreshListener implements AdCallback {
     @Override
     public final void onAdClick() {
         CupMineFragment cupMineFragment = this.fragment;
-        cupMineFragment.viewModel.refresh();
+        cupMineFragment.viewModel.sign();
     }
 
     @Override
     public final void onAdClosed() {
         CupMineFragment cupMineFragment = this.fragment;
-        cupMineFragment.viewModel.refresh();
+        cupMineFragment.viewModel.sign();
     }
 }

@@ -13,6 +13,6 @@ public final class MineSettingsOpener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(android.view.View v) {
-        fragment.launchActivity(com.lorvivo.tv.ui.activity.CupSettingsActivity.class);
+        fragment.openActivity(com.lorvivo.tv.ui.activity.CupSettingsActivity.class);
     }
 }

@@ -21,6 +21,6 @@ public final class MineShareClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CupMineFragment $this = fragment;
-        $this.launchActivity(CupShareMoneyActivity.class);
+        $this.openActivity(CupShareMoneyActivity.class);
     }
 }

@@ -23,9 +23,9 @@ public final class MineTaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Logged-out users are sent to phone login instead of the task center.
         if (AppUtils.isLoggedIn()) {
-            this.fragment.launchActivity(CupTaskCenterActivity.class);
+            this.fragment.openActivity(CupTaskCenterActivity.class);
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

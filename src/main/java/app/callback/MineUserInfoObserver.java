@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 
 import app.model.UserProfile;
 import app.tool.AppUtils;
-import app.util.ActivityStack;
-import app.util.AdPolicy;
+import util.ActivityStack;
+import util.AdPolicy;
 import app.widget.WidgetUtils;
 
 /**

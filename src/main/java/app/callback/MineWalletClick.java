@@ -27,9 +27,9 @@ public final class MineWalletClick implements View.OnClickListener {
         boolean logined = AppUtils.isLoggedIn();
         CupMineFragment $this = fragment;
         if(logined){
-            $this.launchActivity(CupGoldWalletActivity.class);
+            $this.openActivity(CupGoldWalletActivity.class);
         }else{
-            $this.launchActivity(CupPhoneLoginActivity.class);
+            $this.openActivity(CupPhoneLoginActivity.class);
         }
 
     }

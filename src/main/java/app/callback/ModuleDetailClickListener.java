@@ -29,6 +29,6 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("title", homeTopicItem.getTopicName());
         bundle.putString("topicId", homeTopicItem.getTopicId());
-        capable.jumpActivityWithBundle(CupModuleDetailActivity.class, bundle);
+        capable.openActivity(CupModuleDetailActivity.class, bundle);
     }
 }

@@ -35,7 +35,7 @@ public final class ModuleListObserver implements Observer {
         // topic row is hidden.
         if ($this.homeTopicAdapter != null && topicList != null && topicList.size() > 0) {
             $this.topicList.setVisibility(View.VISIBLE);
-            $this.homeTopicAdapter.q(topicList);
+            $this.homeTopicAdapter.setNewData(topicList);
         } else {
             $this.topicList.setVisibility(View.GONE);
         }
@@ -92,7 +92,7 @@ public final class ModuleListObserver implements Observer {
         }
         //connect adapter
         Log.d("12121212", "getTopicIndexList   4   ---  type:****");
-        $this.moduleAdapter.q(homeTopicItemList);
+        $this.moduleAdapter.setNewData(homeTopicItemList);
 
     }
 

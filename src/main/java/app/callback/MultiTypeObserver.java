@@ -22,7 +22,7 @@ import app.model.TopicItem;
 import app.model.VersionInfo;
 import app.model.VodDetail;
 import app.widget.WidgetUtils;
-import dialog.DialogBuilder;
+import popup.DialogBuilder;
 import util.ActivityStack;
 
 /**

@@ -12,7 +12,7 @@ import app.tool.AppUtils;
 /**
  * Opens a notice's link in a browser.
  */
-public final class NoticeItemClickListener implements BaseQuickAdapter.d_2 {
+public final class NoticeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupNoticeMsgFragment fragment;
 
     public NoticeItemClickListener(CupNoticeMsgFragment fragment) {
@@ -20,7 +20,7 @@ public final class NoticeItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         NoticePage.NoticeItem noticeItem = (NoticePage.NoticeItem) baseQuickAdapter.getItem(position);
         if (noticeItem == null) return;
         String noticeLink = noticeItem.getNoticeLink();

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Loads the next notice page while one remains.
  */
-public final class NoticeLoadMoreListener implements BaseQuickAdapter.f_2 {
+public final class NoticeLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final CupNoticeMsgFragment fragment;
 
     public NoticeLoadMoreListener(CupNoticeMsgFragment fragment) {
@@ -14,19 +14,19 @@ public final class NoticeLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         CupNoticeMsgFragment fragment = this.fragment;
         // More pages exist only while page is below totalPage. For example, page 2 of 3 loads page
         // 3, while page 3 of 3 stops.
         if (fragment.totalPage > fragment.page) {
-            fragment.noticeAdapter.h();
+            fragment.noticeAdapter.loadMoreComplete();
             // The page is advanced before loadData runs.
             fragment.page++;
-            fragment.noticeAdapter.o(false);
+            fragment.noticeAdapter.setEnableLoadMore(false);
             fragment.loadData();
             return;
         }
-        fragment.noticeAdapter.h();
-        fragment.noticeAdapter.i(true);
+        fragment.noticeAdapter.loadMoreComplete();
+        fragment.noticeAdapter.loadMoreEnd(true);
     }
 }

@@ -42,20 +42,20 @@ public final class NoticeMsgObserver implements Observer {
         if (adapter == null) {
             return;
         }
-        adapter.o(true);
+        adapter.setEnableLoadMore(true);
         // On a null page, pageNo goes back by one so the next load asks for the same page again.
         if (noticePage == null) {
             $this.pageNo -= 1;
-            adapter.j();
+            adapter.loadMoreFail();
         } else {
             $this.pageTotal = WidgetUtils.parseIntSafe(noticePage.getPageTotal());
             List<NoticePage.NoticeItem> list = noticePage.getList();
             // Page 1 goes through q and any later page through a, so first and follow-up pages
             // take separate adapter calls.
             if ($this.pageNo == 1) {
-                adapter.q(list);
+                adapter.setNewData(list);
             } else {
-                adapter.a(list);
+                adapter.addData(list);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.tool.AppUtils;
 /**
  * 内嵌匿名条目点击监听：系统通知点击跳转
  */
-public final class NoticeSystemItemClick implements BaseQuickAdapter.d_2 {
+public final class NoticeSystemItemClick implements BaseQuickAdapter.OnItemClickListener {
     public final CupNoticeSystemFragment fragment;
 
     public NoticeSystemItemClick(CupNoticeSystemFragment fragment) {
@@ -26,7 +26,7 @@ public final class NoticeSystemItemClick implements BaseQuickAdapter.d_2 {
      * fragment's context.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         NoticePage.NoticeItem item = (NoticePage.NoticeItem) baseQuickAdapter.getItem(position);
         if (item == null) return;
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * 内嵌命名加载更多监听：系统消息分页加载
  */
-public final class NoticeSystemLoadMore implements BaseQuickAdapter.f_2 {
+public final class NoticeSystemLoadMore implements BaseQuickAdapter.RequestLoadMoreListener {
     public final CupNoticeSystemFragment fragment;
 
     public NoticeSystemLoadMore(CupNoticeSystemFragment fragment) {
@@ -14,20 +14,20 @@ public final class NoticeSystemLoadMore implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         final CupNoticeSystemFragment $this = fragment;
         // More pages exist only while pageTotal exceeds pageNo. For example, pageTotal 3 with
         // pageNo 3 takes the end branch.
         if ($this.pageTotal > $this.pageNo) {
-            $this.adapter.h();
+            $this.adapter.loadMoreComplete();
             // pageNo is raised before loadNotices so the request asks for the next page.
             $this.pageNo++;
-            $this.adapter.o(false);
+            $this.adapter.setEnableLoadMore(false);
             $this.loadNotices();
             return;
         }
 
-        $this.adapter.h();
-        $this.adapter.i(true);
+        $this.adapter.loadMoreComplete();
+        $this.adapter.loadMoreEnd(true);
     }
 }

@@ -42,21 +42,21 @@ public final class NoticeSystemObserver implements Observer {
         if (adapter == null) {
             return;
         }
-        adapter.o(true);
+        adapter.setEnableLoadMore(true);
         // On a null page, pageNo goes back by one, undoing the increment in NoticeSystemLoadMore,
         // so a retry asks for the same page.
         if (noticePage == null) {
             $this.pageNo -= 1;
-            adapter.j();
+            adapter.loadMoreFail();
         } else {
             $this.pageTotal = WidgetUtils.parseIntSafe(noticePage.getPageTotal());
             List<NoticePage.NoticeItem> list = noticePage.getList();
             // Page 1 goes through q and any later page through a, so first and follow-up pages
             // take separate adapter calls.
             if ($this.pageNo == 1) {
-                adapter.q(list);
+                adapter.setNewData(list);
             } else {
-                adapter.a(list);
+                adapter.addData(list);
             }
         }
     }

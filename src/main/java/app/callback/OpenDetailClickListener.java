@@ -13,7 +13,7 @@ import app.model.HomeResponse;
  * 推荐内容卡片项点击回调。
  * <p>以卡片中的影片 ID 启动详情页。</p>
  */
-public final class OpenDetailClickListener implements BaseQuickAdapter.d_2 {
+public final class OpenDetailClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupCommonFragment fragment;
 
     public OpenDetailClickListener(CupCommonFragment fragment) {
@@ -21,7 +21,7 @@ public final class OpenDetailClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes the adapter holds TopicVodItem entries. A null item at that position is
         // ignored and no page opens.
         HomeResponse.HomeTopicItem.TopicVodItem item = (HomeResponse.HomeTopicItem.TopicVodItem) adapter.getItem(position);
@@ -30,6 +30,6 @@ public final class OpenDetailClickListener implements BaseQuickAdapter.d_2 {
         // The detail page reads the film id under the "id" key. A null id is still put in the
         // bundle.
         bundle.putString("id", item.getVodId());
-        fragment.launchActivityWithExtras(CupDetailActivity.class, bundle);
+        fragment.openActivity(CupDetailActivity.class, bundle);
     }
 }

@@ -17,6 +17,6 @@ public final class OpenDownloadHistoryClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        this.fragment.jumpActivity(CupVodDownloadHistoryActivity.class);
+        this.fragment.openActivity(CupVodDownloadHistoryActivity.class);
     }
 }

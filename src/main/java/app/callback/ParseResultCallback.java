@@ -10,15 +10,15 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 import ch.qos.logback.classic.spi.k_2;
-import m7.e_2;
+import net.CallbackResult;
 
 /**
  * 解析接口请求回调。
  *
  * <ul>
- *   <li>{@link #c(Response)} — 读取响应体字符串</li>
- *   <li>{@link #a(e_2)} — 成功：解析播放地址与请求头并开始播放</li>
- *   <li>{@link #b(e_2)} — 失败：提示解析错误</li>
+ *   <li>{@link #convertResponse(Response)} — 读取响应体字符串</li>
+ *   <li>{@link #onSuccess(CallbackResult)} — 成功：解析播放地址与请求头并开始播放</li>
+ *   <li>{@link #onError(CallbackResult)} — 失败：提示解析错误</li>
  * </ul>
  */
 public final class ParseResultCallback extends com.google.common.primitives.b_2 {
@@ -30,9 +30,9 @@ public final class ParseResultCallback extends com.google.common.primitives.b_2 
     }
 
     @Override
-    public void a(e_2<String> result) {
+    public void onSuccess(CallbackResult<String> result) {
         PlayFragment f = fragment;
-        String body = result.a;
+        String body = result.body;
         try {
             String url = f.playUrl;
             JSONObject jsonObject = f.parseResponse(body);
@@ -64,14 +64,14 @@ public final class ParseResultCallback extends com.google.common.primitives.b_2 
     }
 
     @Override
-    public void b(e_2<String> result) {
+    public void onError(CallbackResult<String> result) {
         // The failure is logged before the same parse error message shows.
-        k_2.s(result.b);
+        k_2.s(result.error);
         fragment.showError("解析错误", false);
     }
 
     @Override
-    public String c(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         okhttp3.ResponseBody responseBody = response.body();
         // A missing body throws instead of returning null. string() consumes the body, so it can
         // be read only once.

@@ -10,9 +10,9 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.api.ApiClientHolder;
+import api.ApiClientHolder;
 import app.model.Subtitle;
-import app.util.UrlUtils;
+import util.UrlUtils;
 
 /**
  * Resolves a play address through jsonExt, then either parses the result again or plays it. The
@@ -34,7 +34,7 @@ public final class ParseUrlTask implements Runnable {
         ApiClientHolder apiClient = ApiClientHolder.getInstance();
         String parseUrl = UrlUtils.normalize(this.parseResult.url);
         PlayFragment playFragment = this.playFragment;
-        final JSONObject jsonExt = apiClient.jsonParser.jsonExt(parseUrl, this.params, playFragment.webUrl);
+        final JSONObject jsonExt = apiClient.config.jsonExt(parseUrl, this.params, playFragment.webUrl);
         // A null result, or a missing or empty "url", shows an error tip and stops here.
         if (jsonExt == null || !jsonExt.has("url") || jsonExt.optString("url").isEmpty()) {
             playFragment.setTip("解析错误", false, true);

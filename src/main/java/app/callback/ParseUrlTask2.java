@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.support.v4.media.f_2;
 import android.widget.Toast;
 
 import com.lorvivo.tv.ui.fragment.PlayFragment;
@@ -11,9 +10,9 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import crypto.Decoder;
+import util.UrlUtils;
 import app.model.Subtitle;
-import source.SourceManager;
+import api.ApiClientHolder;
 
 /**
  * Resolves a play address through the extension parser and either starts sniffing it or plays it
@@ -34,15 +33,15 @@ public final class ParseUrlTask2 implements Runnable {
 
     @Override
     public final void run() {
-        SourceManager manager = SourceManager.get();
+        ApiClientHolder manager = ApiClientHolder.getInstance();
         StringBuilder builder = new StringBuilder();
         PlayFragment fragment = this.fragment;
-        String flag = f_2.c(builder, fragment.playFlag, "111");
-        // Only the request address is decoded here; the keyword, headers and current address go to
+        String flag = builder.append(fragment.playFlag).append("111").toString();
+        // Only the request address is normalized here; the keyword, headers and current address go to
         // the parser as they are.
-        String key = Decoder.decode(this.request.url);
+        String key = UrlUtils.normalizeUrl(this.request.url);
         String currentUrl = fragment.currentUrl;
-        final JSONObject result = manager.extParser.jsonExtMix(flag, key, keyword, headers, currentUrl);
+        final JSONObject result = manager.config.jsonExtMix(flag, key, keyword, headers, currentUrl);
         // A null result, a missing "url" or an empty "url" all end in the error tip.
         if (result != null && result.has("url") && !result.optString("url").isEmpty()) {
             // parse == 1 means the address must be sniffed first; any other value, or no "parse"
@@ -60,9 +59,9 @@ public final class ParseUrlTask2 implements Runnable {
                 fragment.requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        // In this branch the address is decoded before sniffing; the direct-play
-                        // branch passes it on undecoded.
-                        String url = Decoder.decode(result.optString("url", ""));
+                        // In this branch the address is normalized before sniffing; the direct-play
+                        // branch passes it on as it is.
+                        String url = UrlUtils.normalizeUrl(result.optString("url", ""));
                         ParseUrlTask2 task = ParseUrlTask2.this;
                         task.fragment.stopLoading();
                         task.fragment.setTip("\u6b63\u5728\u55c5\u63a2\u64ad\u653e\u5730\u5740", true, false);

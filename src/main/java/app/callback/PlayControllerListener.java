@@ -6,15 +6,15 @@ import com.lorvivo.tv.player.controller.VodControllerOriginal;
 import com.lorvivo.tv.subtitle.widget.SimpleSubtitleView;
 import com.lorvivo.tv.ui.fragment.PlayFragment;
 
-import app.event.EventBus;
-import app.message.EventMessage;
+import org.greenrobot.eventbus.EventBus;
+import u2.EventMessage;
 import app.model.VodInfo;
 import app.player.PlayerCore;
 import app.subtitle.SubtitleMediaPlayer;
 import app.subtitle.TrackInfo;
 import app.subtitle.TrackItem;
 import app.tool.AppUtils;
-import app.util.KeyEncoder;
+import util.KeyEncoder;
 
 import java.util.ArrayList;
 
@@ -113,7 +113,7 @@ public final class PlayControllerListener implements VodControllerOriginal.Playe
             trackInfo = subtitlePlayer.getTrackInfo();
             if (trackInfo != null && trackInfo.tracks.size() > 0) {
                 // 有内嵌字幕
-                $this.binding.subtitleView.hasEmbedded = true;
+                $this.binding.subtitleView.hasInternalSubtitle = true;
             }
             // 再设置字幕监听
             subtitlePlayer.setOnTimedTextListener(new TimedTextListener($this));
@@ -121,8 +121,8 @@ public final class PlayControllerListener implements VodControllerOriginal.Playe
 
         // 2. 设置播放器
         SimpleSubtitleView subtitleView = $this.binding.subtitleView;
-        xyz.doikki.videoplayer.player.a_2 mediaPlayer = $this.videoView.getMediaPlayer();
-        subtitleView.subtitleEngine.mediaPlayer = mediaPlayer;
+        xyz.doikki.videoplayer.player.AbstractPlayer mediaPlayer = $this.videoView.getMediaPlayer();
+        subtitleView.engine.mediaPlayer = mediaPlayer;
 
         // 3. 设置缓存键
         subtitleView.setPlaySubtitleCacheKey($this.playKey);
@@ -139,9 +139,9 @@ public final class PlayControllerListener implements VodControllerOriginal.Playe
             if ($this.subtitlePath != null && $this.subtitlePath.length() > 0) {
                 // 外挂字幕
                 subtitleView.setSubtitlePath($this.subtitlePath);
-            } else if (subtitleView.hasEmbedded) {
+            } else if (subtitleView.hasInternalSubtitle) {
                 // 内嵌字幕
-                subtitleView.embeddedSelected = true;
+                subtitleView.useInternalSubtitle = true;
 
                 // Picks the first track whose lowercased language contains "zh" or "ch" and
                 // differs from the current selection. A match that is already selected does not

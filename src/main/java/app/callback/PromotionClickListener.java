@@ -20,9 +20,9 @@ public final class PromotionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only signed-in users reach the promotion center. Everyone else is sent to phone login.
         if (AppUtils.isLoggedIn()) {
-            fragment.launchActivity(CupPromotionCenterActivity.class);
+            fragment.openActivity(CupPromotionCenterActivity.class);
         } else {
-            fragment.launchActivity(CupPhoneLoginActivity.class);
+            fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

@@ -5,13 +5,13 @@ import com.lorvivo.tv.ui.fragment.CupCommonFragment;
 import com.lorvivo.tv.ui.fragment.CupNoticeSystemFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import a8.b_2;
-import w7.i_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * SmartRefreshLayout 下拉刷新监听。
  */
-public final class RefreshListener implements b_2 {
+public final class RefreshListener implements OnRefreshListener {
     public final int type;
     public final BaseLazyFragment fragment;
 
@@ -21,7 +21,7 @@ public final class RefreshListener implements b_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         switch (type) {
             case 0:
                 CupCommonFragment fragment = (CupCommonFragment) this.fragment;
@@ -32,7 +32,7 @@ public final class RefreshListener implements b_2 {
                 // page before reloading.
                 fragment1.pageNo = 1;
                 fragment1.refreshData();
-                ((SmartRefreshLayout) refreshLayout).f(500);
+                ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import com.lorvivo.tv.ui.fragment.CupDownloadingFragment;
 
 import java.util.List;
 
-import download.DownloadTask;
+import model.DownloadTask;
 
 /**
  * 全选按钮点击回调。
@@ -24,7 +24,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
         // Does nothing until the adapter exists. Marks every task, even ones already selected,
         // then redraws the list once.
         if (fragment.adapter == null) return;
-        List<DownloadTask> list = fragment.adapter.n;
+        List<DownloadTask> list = fragment.adapter.mData;
         for (DownloadTask videoDownload : list) {
             videoDownload.selected = true;
         }

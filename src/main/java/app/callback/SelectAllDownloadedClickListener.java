@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.video.download.DownloadTask;
+import model.DownloadTask;
 
 import com.lorvivo.tv.ui.fragment.CupDownloadedFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.Iterator;
 
 /**
- * Sets selected to true on every task in adapter.n, then redraws the whole list.
+ * Sets selected to true on every task in adapter.mData, then redraws the whole list.
  */
 public final class SelectAllDownloadedClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public final class SelectAllDownloadedClickListener implements View.OnClickListe
         BaseQuickAdapter baseQuickAdapter = cupDownloadedFragment.adapter;
         // No adapter yet means nothing to select.
         if (baseQuickAdapter == null) return;
-        Iterator it = baseQuickAdapter.n.iterator();
+        Iterator it = baseQuickAdapter.mData.iterator();
         while (it.hasNext()) {
             ((DownloadTask) it.next()).selected = true;
         }

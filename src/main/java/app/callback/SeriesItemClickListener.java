@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 
-import event.EventMessage;
+import u2.EventMessage;
 
 /**
  * 剧集选集点击回调。
  *
  * <p>更新选中标记、刷新列表、加载剧集，并发布切换剧集事件。</p>
  */
-public final class SeriesItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SeriesItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupSeriesAdapter adapter;
     public final CupDetailVideoFragment fragment;
@@ -27,11 +27,11 @@ public final class SeriesItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseAdapter, View v, int position) {
-        // The adapter's n and fragment.episodes are marked in step, with only the tapped position
-        // selected. The loop runs to episodes.size(), so n needs at least that many entries.
+    public void onItemClick(BaseQuickAdapter baseAdapter, View v, int position) {
+        // The adapter's mData and fragment.episodes are marked in step, with only the tapped position
+        // selected. The loop runs to episodes.size(), so mData needs at least that many entries.
         for (int i = 0; i < fragment.episodes.size(); i++) {
-            adapter.n.get(i).selected = (position == i);
+            ((app.model.VodDetail.PlayGroup.PlayEpisode) adapter.mData.get(i)).selected = (position == i);
             fragment.episodes.get(i).selected = (position == i);
         }
         adapter.notifyDataSetChanged();
@@ -42,6 +42,6 @@ public final class SeriesItemClickListener implements BaseQuickAdapter.d_2 {
         playInfo.put("playIndex", position + "");
         playInfo.put("lineKey", fragment.currentGroup.getKey());
         EventMessage eventMessage = new EventMessage(16, playInfo);
-        u8.b_2.b().e(eventMessage);
+        org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
     }
 }

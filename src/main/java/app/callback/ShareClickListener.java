@@ -23,7 +23,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (AppUtils.isLoggedIn()) {
             CupShareFragment.performShare(this.fragment);
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

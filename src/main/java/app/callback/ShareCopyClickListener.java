@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.fragment.CupShareFragment;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import app.util.ClipboardUtil;
 
 /**

@@ -18,6 +18,6 @@ public final class ShareLoginOpener implements android.view.View.OnClickListener
         if (AppUtils.isLoggedIn()) {
             return;
         }
-        fragment.launchActivity(com.lorvivo.tv.ui.activity.CupPhoneLoginActivity.class);
+        fragment.openActivity(com.lorvivo.tv.ui.activity.CupPhoneLoginActivity.class);
     }
 }

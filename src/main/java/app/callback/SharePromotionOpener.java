@@ -13,6 +13,6 @@ public final class SharePromotionOpener implements android.view.View.OnClickList
 
     @Override
     public void onClick(android.view.View v) {
-        fragment.launchActivity(com.lorvivo.tv.ui.activity.CupPromotionMethodsActivity.class);
+        fragment.openActivity(com.lorvivo.tv.ui.activity.CupPromotionMethodsActivity.class);
     }
 }

@@ -42,7 +42,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     fragment.viewModel.loadUserInfo();
                     return;
                 }
-                InitResponse.AdConfig advConfig = configHolder.getAdConfig();
+                InitResponse.AdConfig advConfig = configHolder.getAdvConfig();
                 if (advConfig == null) {
                     fragment.viewModel.loadUserInfo();
                     return;
@@ -72,7 +72,7 @@ public final class SignInClickListener implements View.OnClickListener {
             }
         } else {
             // Signed-out users are sent to phone login.
-            fragment.launchActivity(CupPhoneLoginActivity.class);
+            fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class SortToggleClickListener implements View.OnClickListener {
         // Two icons show the same direction and must be kept in step.
         fragment.sortIcon.setImageResource(fragment.sortReversed ? R.drawable.icon_video_sort_up : R.drawable.icon_video_sort_down);
         // The list is reversed in place, so two toggles restore the original order.
-        Collections.reverse(adapter.n);
+        Collections.reverse(adapter.mData);
         adapter.notifyDataSetChanged();
         fragment.refreshSeriesTabs();
     }

@@ -22,11 +22,11 @@ public final class TimedTextListener implements IMediaPlayer.OnTimedTextListener
     @Override
     public final void onTimedText(IMediaPlayer iMediaPlayer, IjkTimedText ijkTimedText) {
         PlayFragment playFragment = this.fragment;
-        if (playFragment.controller.subtitleView.enabled) {
+        if (playFragment.controller.subtitleView.useInternalSubtitle) {
             // A new cue for each event, carrying only the text.
             SubtitleCue cue = new SubtitleCue();
             cue.text = ijkTimedText.getText();
-            playFragment.controller.subtitleView.showSubtitle(cue);
+            playFragment.controller.subtitleView.showCue(cue);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class TopicDataObserver implements Observer<VodListResponse> {
         com.alibaba.sdk.android.httpdns.d.d_2.l();
         CupChannelTopicFragment f = this.fragment;
         if (f.topicAdapter != null) {
-            f.topicAdapter.o(true);
+            f.topicAdapter.setEnableLoadMore(true);
             if (response == null) {
                 // A null response undoes the pageNo advance made by TopicLoadMoreListener.
                 f.pageNo--;
-                f.topicAdapter.j();
+                f.topicAdapter.loadMoreFail();
             } else {
                 f.loadCount = WidgetUtils.parseIntSafe(response.getPageTotal());
                 List<VodListResponse.AdItem> items = response.getList();
@@ -43,7 +43,7 @@ public final class TopicDataObserver implements Observer<VodListResponse> {
                     // inserted ads.
                     int existingSize = 0;
                     if (f.pageNo != 1) {
-                        List<VodListResponse.AdItem> existingItems = f.topicAdapter.n;
+                        List<VodListResponse.AdItem> existingItems = f.topicAdapter.mData;
                         if (existingItems != null) {
                             existingSize = existingItems.size();
                         }
@@ -65,9 +65,9 @@ public final class TopicDataObserver implements Observer<VodListResponse> {
                     }
                 }
                 if (f.pageNo == 1) {
-                    f.topicAdapter.q(items);
+                    f.topicAdapter.setNewData(items);
                 } else {
-                    f.topicAdapter.a((List) items);
+                    f.topicAdapter.addData((List) items);
                 }
             }
         }

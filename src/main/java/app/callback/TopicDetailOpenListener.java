@@ -22,6 +22,6 @@ public final class TopicDetailOpenListener implements android.view.View.OnClickL
         // The receiving activity reads these two keys.
         b.putString("title", topic.getTopicName());
         b.putString("topicId", topic.getTopicId());
-        fragment.launchActivityWithExtras(com.lorvivo.tv.ui.activity.CupModuleDetailActivity.class, b);
+        fragment.openActivity(com.lorvivo.tv.ui.activity.CupModuleDetailActivity.class, b);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.model.VodListResponse;
 
-public final class TopicItemClickListener implements BaseQuickAdapter.d_2 {
+public final class TopicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private final CupChannelTopicFragment fragment;
 
@@ -18,7 +18,7 @@ public final class TopicItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VodListResponse.AdItem item = (VodListResponse.AdItem) adapter.getItem(position);
         // Null items and rows of item type 1 ignore the tap. Any other row opens topic detail with
         // its title and topicId.
@@ -27,6 +27,6 @@ public final class TopicItemClickListener implements BaseQuickAdapter.d_2 {
         Bundle params = new Bundle();
         params.putString("title", item.getTopicName());
         params.putString("topicId", item.getTopicId());
-        this.fragment.launchActivityWithExtras(CupTopicDetailActivity.class, params);
+        this.fragment.openActivity(CupTopicDetailActivity.class, params);
     }
 }

@@ -3,7 +3,7 @@ package app.callback;
 import com.lorvivo.tv.ui.fragment.CupChannelTopicFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class TopicLoadMoreListener implements BaseQuickAdapter.f_2 {
+public final class TopicLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     private final CupChannelTopicFragment fragment;
 
@@ -12,18 +12,18 @@ public final class TopicLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         CupChannelTopicFragment f = this.fragment;
         // loadCount is the page total from TopicDataObserver. For example, loadCount 3 with pageNo
         // 3 means no further page.
         if (f.loadCount > f.pageNo) {
-            f.topicAdapter.h();
+            f.topicAdapter.loadMoreComplete();
             f.pageNo++;
-            f.topicAdapter.o(false);
+            f.topicAdapter.setEnableLoadMore(false);
             f.loadTopics();
         } else {
-            f.topicAdapter.h();
-            f.topicAdapter.i(true);
+            f.topicAdapter.loadMoreComplete();
+            f.topicAdapter.loadMoreEnd(true);
         }
     }
 }

@@ -4,13 +4,15 @@ import com.lorvivo.tv.base.BaseLazyFragment;
 import com.lorvivo.tv.ui.fragment.CupChannelTopicFragment;
 import com.lorvivo.tv.ui.fragment.CupCommonModuleListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 下拉刷新:
  *  kind == 0 → CupChannelTopicFragment: pageNo 置 1 后 loadTopics()
  *  其它      → CupCommonModuleListFragment#loadBannerAndTopics()
  */
-public final class TopicRefreshListener implements a8.b_2 {
+public final class TopicRefreshListener implements OnRefreshListener {
 
     /**
      * Picks the cast used in a(). A kind that does not match the fragment's class throws
@@ -25,7 +27,7 @@ public final class TopicRefreshListener implements a8.b_2 {
     }
 
     @Override
-    public final void a(w7.i_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         switch (kind) {
             case 0: {
                 CupChannelTopicFragment f = (CupChannelTopicFragment) fragment;
@@ -41,6 +43,6 @@ public final class TopicRefreshListener implements a8.b_2 {
                 break;
             }
         }
-        ((SmartRefreshLayout) layout).f(500);
+        ((SmartRefreshLayout) layout).finishRefresh(500);
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 
-import app.event.EventMessage;
+import u2.EventMessage;
 import app.model.VodDetail;
 
 /**
@@ -16,7 +16,7 @@ import app.model.VodDetail;
  *  2. 列表滚动: 若不是最后一项则滚到 next, 否则滚到自身
  *  3. 派发类型 16 的事件, 携带线路与集数
  */
-public final class VideoEpisodeClickListener implements BaseQuickAdapter.d_2 {
+public final class VideoEpisodeClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     private final CupDetailVideoFragment fragment;
 
@@ -25,14 +25,14 @@ public final class VideoEpisodeClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VodDetail.PlayGroup.PlayEpisode episode = (VodDetail.PlayGroup.PlayEpisode) adapter.getItem(position);
         if (episode == null) return;
 
         CupDetailVideoFragment f = this.fragment;
-        // Assumes seriesAdapter.n holds at least visibleEpisodes.size() entries.
+        // Assumes seriesAdapter.mData holds at least visibleEpisodes.size() entries.
         for (int i = 0; i < f.visibleEpisodes.size(); i++) {
-            f.seriesAdapter.n.get(i).selected = (position == i);
+            ((VodDetail.PlayGroup.PlayEpisode) f.seriesAdapter.mData.get(i)).selected = (position == i);
         }
         f.seriesAdapter.notifyDataSetChanged();
 
@@ -48,6 +48,6 @@ public final class VideoEpisodeClickListener implements BaseQuickAdapter.d_2 {
         // The arithmetic runs before the "" concatenation. For example, pageSize 20, selectedIndex
         // 2 and position 3 give "43".
         payload.put("playIndex", position + f.selectedIndex * f.pageSize + "");
-        u8.b_2.b().e(new EventMessage(16, payload));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(16, payload));
     }
 }

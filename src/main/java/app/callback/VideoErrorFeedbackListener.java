@@ -24,6 +24,6 @@ public final class VideoErrorFeedbackListener implements View.OnClickListener {
         params.putString("vodId", this.fragment.videoDetail.getVodId());
         // For example, a video named X yields "《X》无法观看，请审查".
         params.putString("defaultContent", "《" + this.fragment.videoDetail.getVodName() + "》无法观看，请审查");
-        this.fragment.launchActivityWithExtras(CupFeedbackActivity.class, params);
+        this.fragment.openActivity(CupFeedbackActivity.class, params);
     }
 }

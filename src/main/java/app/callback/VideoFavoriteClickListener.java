@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.source.callback.ExchangeRequestCallback;
 import app.tool.AppUtils;
-import app.util.CryptoUtil;
+import util.CryptoUtil;
 
 /**
  * Toggles favourite state for the current video. Logged-out users go to phone login instead.
@@ -42,16 +42,16 @@ public final class VideoFavoriteClickListener implements View.OnClickListener {
                 params.put("status", nextStatus);
                 // All params are sent as one encrypted JSON string under "data".
                 String encrypted = CryptoUtil.encrypt(new Gson().toJson(params));
-                ((n7.b_2) new n7.b_2<>(url).params("data", encrypted, new boolean[0]))
+                ((request.HttpRequest) new request.HttpRequest<>(url).params("data", encrypted, new boolean[0]))
                         .execute(new ExchangeRequestCallback(vm, 6));
             } catch (Exception e) {
                 e.printStackTrace();
-                // A failure while building the request posts null, so favoriteResult observers
+                // A failure while building the request posts null, so vodDetailData observers
                 // still receive an answer.
-                vm.favoriteResult.postValue(null);
+                vm.vodDetailData.postValue(null);
             }
         } else {
-            this.fragment.launchActivity(CupPhoneLoginActivity.class);
+            this.fragment.openActivity(CupPhoneLoginActivity.class);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.model.VodDetail;
  * Opening a related video starts a new detail screen and finishes the current one, so detail
  * screens do not stack.
  */
-public final class VideoItemClickListener implements BaseQuickAdapter.d_2 {
+public final class VideoItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final CupDetailVideoFragment fragment;
 
     public VideoItemClickListener(CupDetailVideoFragment fragment) {
@@ -21,12 +21,12 @@ public final class VideoItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VodDetail.HotVod item = (VodDetail.HotVod) adapter.getItem(position);
         if (item != null) {
             Bundle params = new Bundle();
             params.putString("id", item.getVodId());
-            this.fragment.launchActivityWithExtras(CupDetailActivity.class, params);
+            this.fragment.openActivity(CupDetailActivity.class, params);
             // The fragment may already be detached, leaving no activity to finish.
             if (this.fragment.getActivity() != null) {
                 this.fragment.getActivity().finish();

@@ -34,7 +34,7 @@ public final class VideoSeriesPopupClickListener implements View.OnClickListener
             // Each click builds a fresh adapter filled from allEpisodes.
             CupSeriesAdapter popupAdapter = new CupSeriesAdapter();
             rvSeries.setAdapter(popupAdapter);
-            popupAdapter.q(f.allEpisodes);
+            popupAdapter.setNewData(f.allEpisodes);
             // The icon shows the current order: up when sortReversed is set, down otherwise.
             ivSort.setImageResource(f.sortReversed ? R.drawable.icon_video_sort_up : R.drawable.icon_video_sort_down);
             ivSort.setOnClickListener(new SortToggleClickListener(f, ivSort, popupAdapter));

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Shows a fixed toast instead of opening membership top-up.

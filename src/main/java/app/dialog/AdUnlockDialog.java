@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import app.builder.DialogBuilder;
-import app.callback.DialogListener;
+import popup.DialogBuilder;
+import app.ads2.AdErrorListener;
 import app.listeners.DetailRechargeCallback;
 
 public final class AdUnlockDialog implements DialogBuilder.DialogViewListener {
-    public final DialogListener callback;
+    public final AdErrorListener callback;
     public final int remainingCount;
 
     public AdUnlockDialog(int remainingCount, DetailRechargeCallback callback) {

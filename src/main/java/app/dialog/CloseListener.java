@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * Resets ShareHelper.sharing before the dialog check, so the flag is cleared even when dialog is

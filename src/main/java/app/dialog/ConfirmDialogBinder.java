@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import app.callback.DialogListener;
+import app.ads2.AdErrorListener;
 import app.listeners.DetailPlayCallback;
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * Binds the two-button confirm layout. Either button first runs the dialog check and b(), and only
  * then forwards to the listener.
  */
 public final class ConfirmDialogBinder implements DialogBuilder.DialogViewListener {
-    public final DialogListener callback;
+    public final AdErrorListener callback;
 
     /**
      * The DetailPlayCallback is stored as a DialogListener, so it must implement that interface.
@@ -50,7 +50,7 @@ public final class ConfirmDialogBinder implements DialogBuilder.DialogViewListen
         if (dialog != null && dialog.f) {
             dialog.b();
         }
-        DialogListener dialogListener = this.callback;
+        AdErrorListener dialogListener = this.callback;
         if (dialogListener != null) {
             dialogListener.onNegative();
         }
@@ -60,7 +60,7 @@ public final class ConfirmDialogBinder implements DialogBuilder.DialogViewListen
         if (dialog != null && dialog.f) {
             dialog.b();
         }
-        DialogListener dialogListener = this.callback;
+        AdErrorListener dialogListener = this.callback;
         if (dialogListener != null) {
             dialogListener.onPositive();
         }

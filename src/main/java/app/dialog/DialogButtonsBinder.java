@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import confirm.ConfirmActionListener;
-import listener.DialogListener;
+import app.ads2.AdErrorListener;
 import popup.DialogBuilder;
 
 /**
@@ -14,13 +13,13 @@ import popup.DialogBuilder;
  */
 public final class DialogButtonsBinder implements DialogBuilder.DialogViewListener {
 
-    public final DialogListener listener;
+    public final AdErrorListener listener;
 
     /**
      * Only a ConfirmActionListener is accepted. With a null one, both buttons just close the
      * dialog.
      */
-    public DialogButtonsBinder(ConfirmActionListener dialogListener){
+    public DialogButtonsBinder(AdErrorListener dialogListener){
         listener = dialogListener;
     }
 

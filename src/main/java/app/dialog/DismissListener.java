@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * Like CloseListener but leaves ShareHelper.sharing untouched. A null dialog makes the click a

@@ -5,17 +5,16 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import listener.DialogListener;
+import app.ads2.AdErrorListener;
 import popup.DialogBuilder;
-import prompt.PromptActionListener;
 
 /**
  * 双按钮事件绑定
  */
 public final class DualButtonBinder implements DialogBuilder.DialogViewListener {
 
-    public final DialogListener listener;
-    public DualButtonBinder(PromptActionListener dialogListener){
+    public final AdErrorListener listener;
+    public DualButtonBinder(AdErrorListener dialogListener){
         listener = dialogListener;
     }
 

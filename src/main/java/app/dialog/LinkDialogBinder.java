@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.vellevo.app.cn.R;
 
 import app.tool.AppUtils;
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * Binds the title, content and a clickable link name. Only the positive button acts on the dialog;

@@ -18,11 +18,11 @@ import java.util.HashMap;
 
 import app.ads.SplashCallback;
 import callback.ChangeNicknameCallback;
-import helper.CryptoUtil;
-import helper.LoadingDialogHelper;
-import http.HttpRequest;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import request.HttpRequest;
 import popup.DialogBuilder;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * 用户昵称弹窗
@@ -110,7 +110,7 @@ public final class NicknameDialogBinder implements DialogBuilder.DialogViewListe
             SourceViewModel viewModel = activity.sourceViewModel;
             try {
                 String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/change";
-                HashMap map = SourceViewModel.createCommonParams();
+                HashMap map = SourceViewModel.commonParams();
                 map.put("field", "nick_name");
                 map.put("value", nickName);
                 // The common params plus field and value are serialised to JSON, encoded by
@@ -119,9 +119,9 @@ public final class NicknameDialogBinder implements DialogBuilder.DialogViewListe
                 ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new ChangeNicknameCallback(viewModel, nickName));
             } catch (Exception e) {
                 e.printStackTrace();
-                // If building or sending the request fails, observers of changeUserResult receive
+                // If building or sending the request fails, observers of accountResultData receive
                 // null.
-                viewModel.changeUserResult.postValue(null);
+                viewModel.accountResultData.postValue(null);
             }
         }
     }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import app.callback.DialogListener;
+import app.ads2.AdErrorListener;
 import app.player.ControllerCommand;
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * Same two-button flow as ConfirmDialogBinder, except that both buttons also reset
  * ShareHelper.sharing and timeText fills the title.
  */
 public final class PauseDialogBinder implements DialogBuilder.DialogViewListener {
-    public final DialogListener callback;
+    public final AdErrorListener callback;
     public final String timeText;
 
     /**
@@ -51,7 +51,7 @@ public final class PauseDialogBinder implements DialogBuilder.DialogViewListener
         if (dialog != null && dialog.f) {
             dialog.b();
         }
-        DialogListener dialogListener = this.callback;
+        AdErrorListener dialogListener = this.callback;
         if (dialogListener != null) {
             dialogListener.onNegative();
         }
@@ -66,7 +66,7 @@ public final class PauseDialogBinder implements DialogBuilder.DialogViewListener
         if (dialog != null && dialog.f) {
             dialog.b();
         }
-        DialogListener dialogListener = this.callback;
+        AdErrorListener dialogListener = this.callback;
         if (dialogListener != null) {
             dialogListener.onPositive();
         }

@@ -5,14 +5,14 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callback.DialogListener;
+import app.ads2.AdErrorListener;
 import app.download.VodDownloadDao;
 import app.tool.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PermissionRequestAction implements DialogListener {
+public final class PermissionRequestAction implements AdErrorListener {
     public final List permissions;
     public final VodDownloadDao permissionHolder;
 

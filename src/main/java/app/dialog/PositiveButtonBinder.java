@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import listener.DialogListener;
-import notice.NoticeActionListener;
+import app.ads2.AdErrorListener;
 import popup.DialogBuilder;
 
 /**
@@ -14,11 +13,11 @@ import popup.DialogBuilder;
  */
 public final class PositiveButtonBinder implements DialogBuilder.DialogViewListener {
 
-    public final DialogListener listener;
+    public final AdErrorListener listener;
     /**
      * A null callback still lets the button close the dialog.
      */
-    public PositiveButtonBinder(NoticeActionListener callback){
+    public PositiveButtonBinder(AdErrorListener callback){
         this.listener = callback;
     }
 

@@ -5,19 +5,18 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import listener.DialogListener;
+import app.ads2.AdErrorListener;
 import popup.DialogBuilder;
-import prompt.PromptActionListener;
 
 /**
  * 确认按钮事件绑定
  */
 public final class PositiveButtonDismissBinder implements DialogBuilder.DialogViewListener {
-    public final DialogListener listener;
+    public final AdErrorListener listener;
     /**
      * With a null callback the button only closes the dialog.
      */
-    public PositiveButtonDismissBinder(PromptActionListener callback){
+    public PositiveButtonDismissBinder(AdErrorListener callback){
         listener = callback;
     }
 

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.vellevo.app.cn.R;
 
 import app.model.InitResponse;
-import app.reward.StringUtils;
+import app.ad.StringUtils;
 import app.tool.AppUtils;
-import app.widget.DialogBuilder;
+import popup.DialogBuilder;
 
 import java.util.List;
 import java.util.Random;
@@ -52,9 +52,9 @@ public final class RewardDialogBinder implements DialogBuilder.DialogViewListene
         if (dialog != null && dialog.f) {
             dialog.b();
         }
-        InitResponse initResponse = AppUtils.initResponse;
+        InitResponse initResponse = AppUtils.configHolder;
         if (initResponse != null) {
-            InitResponse.AdConfig adConfig = initResponse.getAdConfig();
+            InitResponse.AdConfig adConfig = initResponse.getAdvConfig();
             if (adConfig != null) {
                 InitResponse.AdConfig.HomeAdConfig homeAdConfig = adConfig.getHome();
                 if (homeAdConfig != null) {

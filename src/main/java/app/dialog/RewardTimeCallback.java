@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.ads2.AdCallback;
-import app.storage.ActivityStack;
+import util.ActivityStack;
 import app.tool.AppUtils;
 
 public final class RewardTimeCallback implements AdCallback {

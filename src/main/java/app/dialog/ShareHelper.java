@@ -19,7 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import popup.DialogBuilder;
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public final class ShareHelper {
 

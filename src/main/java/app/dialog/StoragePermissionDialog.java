@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.vellevo.app.cn.R;
 
-import app.builder.DialogBuilder;
-import app.callback.DialogListener;
+import popup.DialogBuilder;
+import app.ads2.AdErrorListener;
 
 public final class StoragePermissionDialog implements DialogBuilder.DialogViewListener {
-    public final DialogListener listener;
+    public final AdErrorListener listener;
 
     public final String content;
     public final String title;
@@ -34,7 +34,7 @@ public final class StoragePermissionDialog implements DialogBuilder.DialogViewLi
                 if (dialog != null && dialog.f) {
                     dialog.b();
                 }
-                DialogListener listener = StoragePermissionDialog.this.listener;
+                AdErrorListener listener = StoragePermissionDialog.this.listener;
                 if (listener != null) {
                     listener.onPermissionDenied();
                 }
@@ -46,7 +46,7 @@ public final class StoragePermissionDialog implements DialogBuilder.DialogViewLi
                 if (dialog != null && dialog.f) {
                     dialog.b();
                 }
-                DialogListener listener = StoragePermissionDialog.this.listener;
+                AdErrorListener listener = StoragePermissionDialog.this.listener;
                 if (listener != null) {
                     listener.requestPermissions();
                 }

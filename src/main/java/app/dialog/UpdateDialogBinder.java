@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vellevo.app.cn.R;
 
-import app.builder.DialogBuilder;
+import popup.DialogBuilder;
 import app.download.VodDownloadDao;
 import app.permission.ManifestHelper;
 import app.permission.ManifestPermissionHelper;

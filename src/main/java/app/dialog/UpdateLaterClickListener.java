@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.builder.DialogBuilder;
+import popup.DialogBuilder;
 
 public final class UpdateLaterClickListener implements View.OnClickListener {
     public final DialogBuilder dialog;

@@ -1,20 +1,21 @@
 package app.download;
 
 import app.video.source.DataSource;
-import errors.ReadException;
+import com.facebook.crypto.CryptoConfig;
+import data.ReadException;
 import keys.KeyIvSource;
 
 // 检查密钥和向量的源
 public final class CheckedKeyIvSource implements DataSource {
 
     public final DataSource source;
-    public final VideoDownloader params;
+    public final CryptoConfig params;
 
     /**
      * The key/IV source is stored only behind this wrapper, so every read goes through the length
      * checks below.
      */
-    public CheckedKeyIvSource(KeyIvSource source, VideoDownloader params) {
+    public CheckedKeyIvSource(KeyIvSource source, CryptoConfig params) {
         this.source = source;
         this.params = params;
     }

@@ -27,11 +27,11 @@ import permission.PermissionCallback;
 import popup.DialogBuilder;
 
 import slf4j.Logger;
-import slf4jevent.Level;
-import slf4jevent.SubstituteLoggingEvent;
+import org.slf4j.event.Level;
+import org.slf4j.event.SubstituteLoggingEvent;
 
 import subtitle.CueStyle;
-import subtitle.SubtitleCue;
+import app.player.SubtitleCue;
 
 import vod.DeleteVodRecordStatement;
 import vod.VodDownloadQueries;
@@ -240,14 +240,14 @@ public final class VodDownloadDao implements Logger, PermissionCallback, VodDown
     public void log(Level level, String message, Object[] arguments, Throwable throwable) {
         var event = new SubstituteLoggingEvent();
         System.currentTimeMillis();
-        event.level = level;
-        event.logger = (org.slf4j.helpers.d_2) store;
-        event.marker = null;
-        event.message = message;
+        event.setLevel(level);
+        event.setLogger((org.slf4j.helpers.SubstituteLogger) store);
+        event.setMarker(null);
+        event.setMessage(message);
         Thread thread = Thread.currentThread();
         thread.getName();
-        event.argArray = arguments;
-        event.throwable = throwable;
+        event.setArgumentArray(arguments);
+        event.setThrowable(throwable);
         ((Queue)handler).add(event);
     }
 

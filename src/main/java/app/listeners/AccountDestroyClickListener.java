@@ -7,7 +7,7 @@ import com.lorvivo.tv.ui.activity.CupAccountAndSecurityActivity;
 import com.vellevo.app.cn.R;
 
 import app.dialog.DualButtonBinder;
-import app.popup.DialogBuilder;
+import popup.DialogBuilder;
 
 public final class AccountDestroyClickListener implements View.OnClickListener {
     public final CupAccountAndSecurityActivity activity;
@@ -20,7 +20,7 @@ public final class AccountDestroyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CupAccountAndSecurityActivity act = activity;
         BaseActivity owner = act.activity;
-        ActivityCallback actCallback = new ActivityCallback(act, 1);
+        ConfirmCallback actCallback = new ConfirmCallback(act, 1);
         DialogBuilder dialog = DialogBuilder.create(owner, R.layout.dialog_account_destroy_confirm,
                 new DualButtonBinder(actCallback));
         dialog.cancelable = false;

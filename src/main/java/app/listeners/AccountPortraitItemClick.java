@@ -9,16 +9,16 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import app.helper.CryptoUtil;
-import app.helper.LoadingDialogHelper;
-import app.http.HttpRequest;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import request.HttpRequest;
 import app.model.Category;
 import app.source.callback.TopicIndexCallback;
 
 /**
  * 账户与安全页 头像选择项点击：dismiss popupWindow，并请求 change 接口修改头像
  */
-public final class AccountPortraitItemClick implements BaseQuickAdapter.d_2
+public final class AccountPortraitItemClick implements BaseQuickAdapter.OnItemClickListener
 {
     public AccountPortraitItemClick(CupAccountAndSecurityActivity obj)
     {
@@ -26,7 +26,7 @@ public final class AccountPortraitItemClick implements BaseQuickAdapter.d_2
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i)
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
     {
         // The popup is closed before the item is looked up, so it closes even when the item is
         // null.
@@ -40,15 +40,15 @@ public final class AccountPortraitItemClick implements BaseQuickAdapter.d_2
         SourceViewModel viewModel = activity.viewModel;
         try {
             String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/change";
-            HashMap map = SourceViewModel.createBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("field", "portrait");
             map.put("value", portrait);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TopicIndexCallback(viewModel, portrait, 0));
         } catch (Exception e) {
-            // Any exception while building or sending posts null to changeUserResult.
+            // Any exception while building or sending posts null to extraResult.
             e.printStackTrace();
-            viewModel.changeUserResult.postValue(null);
+            viewModel.extraResult.postValue(null);
         }
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.activity.CupAccountAndSecurityActivity;
 
-import app.helper.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 
 public final class AccountUpdateTwoClickListener implements View.OnClickListener {
     public final CupAccountAndSecurityActivity activity;

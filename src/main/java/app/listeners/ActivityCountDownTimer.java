@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.dialog.DialogBuilder;
+import popup.DialogBuilder;
 import app.dialog.RewardDialogBinder;
 import app.dialog.ShareHelper;
 import app.tool.AppUtils;
-import app.util.ActivityStack;
+import util.ActivityStack;
 import com.lorvivo.tv.base.BaseActivity;
 import com.lorvivo.tv.ui.activity.CupHomeActivity;
 import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
@@ -97,7 +97,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                 }
                 break;
             case 2:
-                int i3 = CupSplashActivity.SPLASH_TAG;
+                int i3 = CupSplashActivity.ZERO;
                 CupSplashActivity splashActivity = (CupSplashActivity) activity;
                 splashActivity.cancelTimer();
                 if (splashActivity.skipView != null) {
@@ -135,7 +135,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                             // needs another full interval.
                             homeActivity.lastBackPressTime = 0;
                             int counterI = AppUtils.counterI;
-                            AppCompatActivity topActivity = (AppCompatActivity) ActivityStack.stack.lastElement();
+                            AppCompatActivity topActivity = (AppCompatActivity) ActivityStack.activities.lastElement();
                             String strZanshiAdForActivity = android.support.v4.media.e_2.d(counterI, "");
                             if (topActivity != null && !ShareHelper.sharing) {
                                 // sharing is set before the dialog is built, so later ticks skip

@@ -22,7 +22,7 @@ import app.model.VodPageResult;
 import app.model.WithdrawInfo;
 import app.widget.WidgetUtils;
 import com.alibaba.sdk.android.httpdns.d.d_2;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.List;
 
@@ -117,22 +117,22 @@ public final class ActivityDataObserver implements Observer {
                     searchActivity.defaultPage = pageTotal;
                     // A pageTotal of 0 is treated as unknown, so loading more stays enabled.
                     if(pageTotal > 0 && searchActivity.currentPage >= pageTotal) {
-                        searchActivity.vodAdapter.i(false);
-                        searchActivity.vodAdapter.o(false);
+                        searchActivity.vodAdapter.loadMoreEnd(false);
+                        searchActivity.vodAdapter.setEnableLoadMore(false);
                         // No "last page" toast for a result that fits on page 1.
                         if(searchActivity.currentPage >= 2) {
                             ToastUtil.show("最后一页啦");
                         }
                     } else {
-                        searchActivity.vodAdapter.h();
-                        searchActivity.vodAdapter.o(true);
+                        searchActivity.vodAdapter.loadMoreComplete();
+                        searchActivity.vodAdapter.setEnableLoadMore(true);
                     }
                     //填充列表数据
                     if (searchActivity.currentPage == 1) {
                         searchActivity.resultRecycler.setVisibility(View.VISIBLE);
-                        searchActivity.vodAdapter.q(pageResult.getList());
+                        searchActivity.vodAdapter.setNewData(pageResult.getList());
                     } else {
-                        searchActivity.vodAdapter.a((List) pageResult.getList());
+                        searchActivity.vodAdapter.addData((List) pageResult.getList());
                     }
                     // currentPage advances only after a non-empty page, so a failed or empty page
                     // is requested again next time.
@@ -142,12 +142,12 @@ public final class ActivityDataObserver implements Observer {
                     if (searchActivity.currentPage == 1) {
                         // An empty first page clears the list. An empty later page means paging
                         // has run past the end.
-                        searchActivity.vodAdapter.q(null);
+                        searchActivity.vodAdapter.setNewData(null);
                     } else {
                         ToastUtil.show("最后一页啦");
-                        searchActivity.vodAdapter.i(false);
+                        searchActivity.vodAdapter.loadMoreEnd(false);
                     }
-                    searchActivity.vodAdapter.o(false);
+                    searchActivity.vodAdapter.setEnableLoadMore(false);
                 }
                 break;
             default:

@@ -56,7 +56,7 @@ public final class ActivityEventObserver implements Observer {
                     ((CupAccountAndSecurityActivity) this.activity).avatarView.setImageResource(WidgetUtils.avatarResIdFor(str3));
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.type = "msg_type_change_avatar_success";
-                    u8.b_2.b().e(messageEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class ActivityEventObserver implements Observer {
                     }
                     MessageEvent messageEvent3 = new MessageEvent();
                     messageEvent3.type = "msg_type_refresh_vip";
-                    u8.b_2.b().e(messageEvent3);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent3);
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class ActivityEventObserver implements Observer {
                     ActivityStack.put(userInviteCode, "invitation_code");
                     MessageEvent messageEvent2 = new MessageEvent();
                     messageEvent2.type = "msg_type_login_success";
-                    u8.b_2.b().e(messageEvent2);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent2);
                     ((CupPhoneLoginActivity) this.activity).finish();
                     return;
                 }
@@ -133,7 +133,7 @@ public final class ActivityEventObserver implements Observer {
                 List list = (List) obj;
                 // A null list leaves the current topic list as it is.
                 if (list != null) {
-                    ((CupSearchActivity) this.activity).topicAdapter.q(list);
+                    ((CupSearchActivity) this.activity).topicAdapter.setNewData(list);
                     return;
                 }
                 return;
@@ -143,7 +143,7 @@ public final class ActivityEventObserver implements Observer {
                 // Any type other than 0 to 5 is treated as the task center list; a null list is
                 // ignored.
                 if (taskList != null) {
-                    ((CupTaskCenterActivity) this.activity).taskAdapter.q(taskList);
+                    ((CupTaskCenterActivity) this.activity).taskAdapter.setNewData(taskList);
                     return;
                 }
                 return;

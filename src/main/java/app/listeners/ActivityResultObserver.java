@@ -30,15 +30,15 @@ import app.model.VodInfo;
 import app.tool.AppUtils;
 import app.widget.WidgetUtils;
 import app.dialog.ConfirmDialogBinder;
-import app.toast.ToastUtil;
-import app.api.ApiClientHolder;
-import app.util.ActivityStack;
-import app.util.UrlValidator;
-import app.entity.VodRecord;
-import app.db.AppDatabase;
-import u8.b_2;
-import app.event.MessageEvent;
-import app.popup.DialogBuilder;
+import toast.ToastUtil;
+import api.ApiClientHolder;
+import util.ActivityStack;
+import util.UrlValidator;
+import vod.VodRecord;
+import database.AppDatabase;
+import org.greenrobot.eventbus.EventBus;
+import event.MessageEvent;
+import popup.DialogBuilder;
 
 /**
  * 按 type 区分宿主页面，处理各页面 LiveData 返回的结果。
@@ -74,7 +74,7 @@ public final class ActivityResultObserver implements Observer {
                 ActivityStack.saveString(nickname, "nick_name");
                 MessageEvent event = new MessageEvent();
                 event.type = "msg_type_change_nickname_success";
-                b_2.b().e(event);
+                EventBus.getDefault().post(event);
                 return;
             case 1:
                 ApiResult logoutResult = (ApiResult) change;
@@ -87,16 +87,16 @@ public final class ActivityResultObserver implements Observer {
                 AppUtils.clearUserInfo();
                 MessageEvent event2 = new MessageEvent();
                 event2.type = "msg_type_login_out";
-                b_2.b().e(event2);
+                EventBus.getDefault().post(event2);
                 AppUtils.openMineTab(((CupChangePwdActivity)activity).activity);
                 return;
             case 2:
                 ApiResult downloadCheck = (ApiResult) change;
                 if(downloadCheck == null) return;
-                if(TextUtils.equals("1","2")){
+                if(TextUtils.equals("1", downloadCheck.getCode())){
                     CupDetailActivity detailActivity = (CupDetailActivity)activity;
                     VodInfo vodInfo = detailActivity.playRecord;
-                    VodRecord vodRecord = AppDatabase.getInstance().recordDao().findRecord(vodInfo.id, vodInfo.name, vodInfo.playFlag, vodInfo.playNote);
+                    VodRecord vodRecord = AppDatabase.getInstance().getVodRecordDao().findByKeys(vodInfo.id, vodInfo.name, vodInfo.playFlag, vodInfo.playNote);
                     if(vodRecord==null){
                         vodRecord = new VodRecord();
                         vodRecord.vodId=vodInfo.id;
@@ -106,7 +106,7 @@ public final class ActivityResultObserver implements Observer {
                         vodRecord.name=vodInfo.name;
                         vodRecord.playFlag=vodInfo.playFlag;
                         vodRecord.playNote=vodInfo.playNote;
-                        AppDatabase.getInstance().recordDao().insertRecord(vodRecord);
+                        AppDatabase.getInstance().getVodRecordDao().insert(vodRecord);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isNewAdded", true);
@@ -249,7 +249,7 @@ public final class ActivityResultObserver implements Observer {
                 }
                 MessageEvent event3 = new MessageEvent();
                 event3.type = "msg_type_refresh_points";
-                b_2.b().e(event3);
+                EventBus.getDefault().post(event3);
                 return;
             default:
                 UserWallet wallet = (UserWallet)change;
@@ -264,7 +264,7 @@ public final class ActivityResultObserver implements Observer {
                 withdrawActivity.withdrawDescText.setText("可提现金额¥" + formattedRatio);
                 MessageEvent event4 = new MessageEvent();
                 event4.type = "msg_type_withdraw_success";
-                b_2.b().e(event4);
+                EventBus.getDefault().post(event4);
         }
     }
 }

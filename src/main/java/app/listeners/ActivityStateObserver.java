@@ -46,7 +46,7 @@ import appinfo.PackageNameUtils;
 import app.dialog.AdUnlockDialog;
 import app.dialog.DialogButtonsBinder;
 import app.tool.AppUtils;
-import dialog.DialogBuilder;
+import popup.DialogBuilder;
 import event.MessageEvent;
 import app.model.AdStats;
 import app.model.ApiResult;
@@ -54,7 +54,7 @@ import app.model.InitResponse;
 import app.model.LoginInfo;
 import model.ShareMoneyInfo;
 import app.model.VodInfo;
-import model.WatchRecord;
+import app.model.VodDetail;
 import app.push.PushConfig;
 import toast.ToastUtil;
 import util.ActivityStack;
@@ -111,7 +111,7 @@ public final class ActivityStateObserver implements Observer {
                     } else if (TextUtils.equals("0", code)) {
                         ToastUtil.show(playResult.getMessage());
                     } else if (TextUtils.equals(string, code)) {
-                        BaseActivity dialogContext = cupDetailActivity.mActivity;
+                        BaseActivity dialogContext = cupDetailActivity.activity;
                         AppUtils appUtils = new AppUtils();
                         DialogBuilder vipDialog = DialogBuilder.create(dialogContext, R.layout.dialog_look_vod_vip, new DialogButtonsBinder(appUtils));
                         // Neither dialog can be cancelled, so the user has to choose one of its
@@ -123,8 +123,8 @@ public final class ActivityStateObserver implements Observer {
                         // A missing or unparseable payload counts as 0 ads watched rather than
                         // failing.
                         int lookNum = adStats == null ? 0 : WidgetUtils.parseIntSafe(adStats.getAdvLookNum());
-                        BaseActivity dialogContext = cupDetailActivity.mActivity;
-                        AdRewardCallback rewardCallback = new AdRewardCallback(cupDetailActivity, lookNum);
+                        BaseActivity dialogContext = cupDetailActivity.activity;
+                        DetailRechargeCallback rewardCallback = new DetailRechargeCallback(cupDetailActivity, lookNum);
                         DialogBuilder advDialog = DialogBuilder.create(dialogContext, R.layout.dialog_look_vod_adv, new AdUnlockDialog(lookNum, rewardCallback));
                         advDialog.cancelable = false;
                         advDialog.show(true);
@@ -151,7 +151,7 @@ public final class ActivityStateObserver implements Observer {
                     ActivityStack.put(userInviteCode, "invitation_code");
                     MessageEvent messageEvent = new MessageEvent();
                     messageEvent.type = "msg_type_login_success";
-                    u8.b_2.b().e(messageEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     ((CupPhoneLoginActivity) baseActivity).finish();
                     return;
                 }
@@ -176,8 +176,8 @@ public final class ActivityStateObserver implements Observer {
                         // until the timer ends.
                         cupPwdRecoveryActivity.countDownSeconds = 60;
                         cupPwdRecoveryActivity.getCodeView.setClickable(false);
-                        cupPwdRecoveryActivity.getCodeView.setTextColor(ContextCompat.getColor(cupPwdRecoveryActivity.mActivity, R.color.color_CCCCCC));
-                        cupPwdRecoveryActivity.countDownTimer = new VerifyCodeCountDownTimer(cupPwdRecoveryActivity);
+                        cupPwdRecoveryActivity.getCodeView.setTextColor(ContextCompat.getColor(cupPwdRecoveryActivity.activity, R.color.color_CCCCCC));
+                        cupPwdRecoveryActivity.countDownTimer = new SmsCountDownTimer(cupPwdRecoveryActivity);
                         cupPwdRecoveryActivity.countDownTimer.start();
                         return;
                     }
@@ -189,7 +189,7 @@ public final class ActivityStateObserver implements Observer {
                 List list = (List) obj;
                 // A null list leaves the current hot list as it is.
                 if (list != null) {
-                    cupSearchActivity.hotListAdapter.q(list);
+                    cupSearchActivity.hotListAdapter.setNewData(list);
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public final class ActivityStateObserver implements Observer {
                 if (initResponse == null) {
                     cupSplashActivity.goToHome();
                 } else {
-                    InitResponse.AdvConfig advConfig = initResponse.getAdvConfig();
+                    InitResponse.AdConfig advConfig = initResponse.getAdvConfig();
                     if (advConfig == null) {
                         cupSplashActivity.goToHome();
                     } else {
@@ -320,7 +320,7 @@ public final class ActivityStateObserver implements Observer {
                                         // countdown appear only when it is above 0, e.g. 5 gives
                                         // "5 s" and a 5000 ms timer.
                                         cupSplashActivity.dohRetryCount = WidgetUtils.parseIntSafe(adItem.getAdvShowTime());
-                                        cupSplashActivity.onAdImageShown();
+                                        cupSplashActivity.cancelTimer();
                                         if (cupSplashActivity.dohRetryCount > 0) {
                                             cupSplashActivity.dnsRetryCount = cupSplashActivity.dohRetryCount;
                                             TextView textView = cupSplashActivity.skipView;
@@ -328,7 +328,7 @@ public final class ActivityStateObserver implements Observer {
                                                 textView.setVisibility(0);
                                                 cupSplashActivity.skipView.setText(cupSplashActivity.dnsRetryCount + " s");
                                             }
-                                            cupSplashActivity.countDownTimer = new CountDownTimerHandler(cupSplashActivity, cupSplashActivity.dohRetryCount * 1000);
+                                            cupSplashActivity.countDownTimer = new ActivityCountDownTimer(cupSplashActivity, cupSplashActivity.dohRetryCount * 1000);
                                             cupSplashActivity.countDownTimer.start();
                                         }
                                     }
@@ -359,7 +359,7 @@ public final class ActivityStateObserver implements Observer {
                                             }
                                         }
                                     }
-                                    InitResponse.AdvConfig.GdtAd gdtAd = advConfig.getGdt();
+                                    InitResponse.AdConfig.GdtConfig gdtAd = advConfig.getGdt();
                                     // GDT starts only with a non-blank package name and app id.
                                     if (gdtAd != null) {
                                         String appId = gdtAd.getAppId();
@@ -380,11 +380,11 @@ public final class ActivityStateObserver implements Observer {
                     }
                 }
                 // Reached on every branch of this case, including after goToHome.
-                cupSplashActivity.statusText.setText("准备就绪，即将进入应用..");
+                cupSplashActivity.appNameDesc.setText("准备就绪，即将进入应用..");
                 return;
             default:
                 CupVodWatchHistoryActivity cupVodWatchHistoryActivity = (CupVodWatchHistoryActivity) baseActivity;
-                List<VodInfo> list2 = (List) obj;
+                List<VodDetail> list2 = (List) obj;
                 com.alibaba.sdk.android.httpdns.d.d_2.l();
                 View view = cupVodWatchHistoryActivity.contentView;
                 // The content view is shown even when the list is null.
@@ -395,13 +395,13 @@ public final class ActivityStateObserver implements Observer {
                     // Each item takes playFlag and time from the first watch record with the same
                     // id. Null items and items with no record are left unchanged before the
                     // adapter gets the list.
-                    for (VodInfo videoWatchRecord : list2) {
+                    for (VodDetail videoWatchRecord : list2) {
                         if (videoWatchRecord != null) {
-                            WatchRecord watchRecord = null;
-                            Iterator it = cupVodWatchHistoryActivity.watchRecords.iterator();
+                            VodInfo watchRecord = null;
+                            Iterator it = cupVodWatchHistoryActivity.historyList.iterator();
                             while (true) {
                                 if (it.hasNext()) {
-                                    WatchRecord watchRecord2 = (WatchRecord) it.next();
+                                    VodInfo watchRecord2 = (VodInfo) it.next();
                                     if (watchRecord2 != null && TextUtils.equals(watchRecord2.id, videoWatchRecord.getVodId())) {
                                         watchRecord = watchRecord2;
                                         break;
@@ -416,7 +416,7 @@ public final class ActivityStateObserver implements Observer {
                             }
                         }
                     }
-                    cupVodWatchHistoryActivity.historyAdapter.q(list2);
+                    cupVodWatchHistoryActivity.historyAdapter.setNewData(list2);
                     return;
                 }
                 return;

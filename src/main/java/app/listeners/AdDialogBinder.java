@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.dialog.DialogBuilder;
+import popup.DialogBuilder;
 import app.tool.AppUtils;
 import com.bumptech.glide.Glide;
 import com.lorvivo.tv.base.App;

@@ -142,7 +142,7 @@ public final class AvatarPickerListener implements View.OnClickListener {
         avatarList.setLayoutManager(new V7GridLayoutManager(act.activity, 4));
         BaseQuickAdapter adapter = new CupAvatarListAdapter();
         avatarList.setAdapter(adapter);
-        adapter.q(categories);
+        adapter.setNewData(categories);
 
         cancelBtn.setOnClickListener(new AccountPopupCloseClick(act));
         adapter.setOnItemClickListener(new AccountPortraitItemClick(act));

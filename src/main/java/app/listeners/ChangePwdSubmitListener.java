@@ -3,11 +3,11 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.net.HttpRequest;
+import request.HttpRequest;
 import app.source.callback.TypedListCallback;
-import app.util.CryptoUtil;
-import app.util.LoadingDialogHelper;
-import app.util.ToastUtil;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import toast.ToastUtil;
 import com.lorvivo.tv.ui.activity.CupChangePwdActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;

@@ -6,18 +6,18 @@ import com.lorvivo.tv.ui.activity.CupAccountAndSecurityActivity;
 import com.lorvivo.tv.ui.activity.CupVodCollectActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.bus.EventBus;
-import app.dialog.listener.DialogListener;
-import app.event.MessageEvent;
-import app.refresh.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
+import app.ads2.AdErrorListener;
+import event.MessageEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.tool.AppUtils;
 
 /**
  * 多接口实现：DialogListener（确认/取消）/ OnRefreshListener（下拉刷新）
  * kind 为 1 时确认即退出登录，其余确认时关闭播放页
  */
-public final class ConfirmCallback implements OnRefreshListener, DialogListener
+public final class ConfirmCallback implements OnRefreshListener, AdErrorListener
 {
     public final int kind;
 
@@ -40,7 +40,7 @@ public final class ConfirmCallback implements OnRefreshListener, DialogListener
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         int page = CupVodCollectActivity.PAGE_START;
         ((CupVodCollectActivity) target).loadFavorites();
-        ((SmartRefreshLayout) refreshLayout).f(500);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 
     @Override

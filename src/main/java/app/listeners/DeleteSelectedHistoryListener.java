@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import app.cache.HistoryEntity;
-import app.cache.RecordStore;
-import app.db.AppDatabase;
+import s2.HistoryEntity;
+import s2.RecordStore;
+import database.AppDatabase;
 import app.model.VodDetail;
 import app.model.VodInfo;
 
@@ -26,20 +26,20 @@ public final class DeleteSelectedHistoryListener implements View.OnClickListener
         BaseQuickAdapter adapter = act.historyAdapter;
         if (adapter == null) return;
 
-        List<VodDetail> dataList = adapter.n;
+        List<VodDetail> dataList = adapter.mData;
         for (int i = dataList.size() - 1; i >= 0; i--) {
             VodDetail detail = dataList.get(i);
             if (detail.reverseOrder) {
-                VodInfo vodInfo = RecordStore.getVodInfo(detail.getVodId());
+                VodInfo vodInfo = RecordStore.get(detail.getVodId());
                 if (vodInfo == null) return;
 
                 // Delete from database
-                HistoryEntity record = AppDatabase.get().getVodRecordDao().getRecord(vodInfo.id);
+                HistoryEntity record = AppDatabase.getInstance().historyDao().findById(vodInfo.id);
                 if (record != null) {
-                    AppDatabase.get().getVodRecordDao().delete(record);
+                    AppDatabase.getInstance().historyDao().delete(record);
                 }
 
-                act.historyAdapter.m(i);
+                act.historyAdapter.remove(i);
             }
         }
     }

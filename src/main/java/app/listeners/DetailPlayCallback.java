@@ -3,13 +3,13 @@ package app.listeners;
 import com.lorvivo.tv.ui.activity.CupDetailActivity;
 
 import app.ad.StringUtils;
-import app.callback.DialogListener;
+import app.ads2.AdErrorListener;
 import app.model.InitResponse;
 
 /**
  * Dialog callback that grants the download reward on confirm. Cancel does nothing.
  */
-public final class DetailPlayCallback implements DialogListener {
+public final class DetailPlayCallback implements AdErrorListener {
 
     public final CupDetailActivity activity;
 

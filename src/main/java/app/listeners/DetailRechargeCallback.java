@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.lorvivo.tv.ui.activity.CupDetailActivity;
 import app.model.InitResponse;
-import app.toast.ToastUtil;
-import app.dialog.DialogListener;
-import app.utils.StringUtils;
+import toast.ToastUtil;
+import app.ads2.AdErrorListener;
+import app.ad.StringUtils;
 
 /**
  * Dialog actions on the detail screen. level must be above 0 before an ad is offered.
  */
-public final class DetailRechargeCallback implements DialogListener {
+public final class DetailRechargeCallback implements AdErrorListener {
     private final CupDetailActivity activity;
     private final int level;
     public DetailRechargeCallback(CupDetailActivity activity, int level) {

@@ -18,7 +18,7 @@ public final class DetailRetryCallback implements AdCallback {
     }
 
     @Override
-    public final void onRewardVerified() {
+    public final void onAdClick() {
         CupDetailActivity.unlockVodAd(activity);
     }
 }

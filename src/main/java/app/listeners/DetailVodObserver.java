@@ -9,9 +9,9 @@ import com.lorvivo.tv.ui.activity.CupDetailActivity;
 import com.vellevo.app.cn.R;
 
 import app.dialog.PositiveButtonDismissBinder;
-import app.helper.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 import app.model.VodDetail;
-import app.popup.DialogBuilder;
+import popup.DialogBuilder;
 
 /**
  * 播放页：详情数据观察者

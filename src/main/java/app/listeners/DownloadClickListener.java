@@ -7,12 +7,12 @@ import com.lorvivo.tv.ui.activity.CupVodDownloadHistoryActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import app.database.AppDatabase;
+import database.AppDatabase;
 import app.model.VodInfo;
-import app.net.HttpRequest;
+import request.HttpRequest;
 import app.source.callback.TypedListCallback;
-import app.toast.ToastUtil;
-import app.util.CryptoUtil;
+import toast.ToastUtil;
+import util.CryptoUtil;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
         // A stored entry with the same id, name, play flag and play note already exists, so the
         // download list opens instead.
-        if (AppDatabase.getInstance().downloadDao().find(vodInfo.id, vodInfo.name, vodInfo.playFlag, vodInfo.playNote) != null) {
+        if (AppDatabase.getInstance().getVodRecordDao().findByKeys(vodInfo.id, vodInfo.name, vodInfo.playFlag, vodInfo.playNote) != null) {
             ToastUtil.show("已在下载列表中...");
             cupDetailActivity.launchActivity(CupVodDownloadHistoryActivity.class);
             return;
@@ -58,8 +58,8 @@ public final class DownloadClickListener implements View.OnClickListener {
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedListCallback(sourceViewModel, 5));
         } catch (Exception e) {
             e.printStackTrace();
-            // Posting null tells downVodData observers the request failed.
-            sourceViewModel.downVodData.postValue(null);
+            // Posting null tells altResultData observers the request failed.
+            sourceViewModel.altResultData.postValue(null);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.lorvivo.tv.ui.activity.CupDownloadVodPlayActivity;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.http.model.CallbackResult;
+import net.CallbackResult;
 
 import okhttp3.Response;
 
@@ -20,7 +20,7 @@ public final class DownloadVodParseCallback extends com.google.common.primitives
     }
 
     @Override
-    public final void a(CallbackResult<String> result)
+    public final void onSuccess(CallbackResult<String> result)
     {
         final CupDownloadVodPlayActivity act = activity;
         String response = result.body;
@@ -54,15 +54,15 @@ public final class DownloadVodParseCallback extends com.google.common.primitives
     }
 
     @Override
-    public final void b(CallbackResult<String> result)
+    public final void onError(CallbackResult<String> result)
     {
         // Network or server failures show the same message as a bad response.
-        ch.qos.logback.classic.spi.k_2.s(result.exception);
+        ch.qos.logback.classic.spi.k_2.s(result.error);
         activity.showError("解析错误", false);
     }
 
     @Override
-    public final String c(Response response)
+    public final String convertResponse(Response response)
         throws Throwable
     {
         // A null body fails the request instead of returning null.

@@ -11,8 +11,8 @@ import java.util.LinkedHashMap;
 import org.json.JSONObject;
 
 import app.model.Subtitle;
-import app.api.ApiClientHolder;
-import app.util.UrlUtils;
+import api.ApiClientHolder;
+import util.UrlUtils;
 
 /**
  * Resolves a play address through api.jsonExt, then plays it directly or through startPlay with
@@ -39,7 +39,7 @@ public final class ExecuteRunnable implements Runnable {
         String fomatUrl = UrlUtils.normalize(subtitle.url);
         CupDownloadVodPlayActivity context = activity;
         String sign = context.sign;
-        JSONObject json = apiClientHolder.api.jsonExt(fomatUrl, params, sign);
+        JSONObject json = apiClientHolder.config.jsonExt(fomatUrl, params, sign);
         // A null response, a missing url key and an empty url all end in the same parse error
         // message.
         if (json != null && json.has("url")) {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.activity.CupFeedbackActivity;
 
-import app.album.AlbumBuilder;
-import app.albumsetting.AlbumSetting;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.setting.Setting;
 import app.util.ImageEngine;
 
 /**
@@ -33,13 +33,13 @@ public final class FeedbackAlbumClickListener implements View.OnClickListener {
             }
         }
         ImageEngine imageEngine = ImageEngine.instance;
-        if (AlbumSetting.imageEngine != imageEngine) {
-            AlbumSetting.imageEngine = imageEngine;
+        if (Setting.imageEngine != imageEngine) {
+            Setting.imageEngine = imageEngine;
         }
         AlbumBuilder albumBuilder = AlbumBuilder.create(cupFeedbackActivity, AlbumBuilder.StartType.ALBUM);
         // Settings are applied after create() and before start(), which passes request code 101.
-        AlbumSetting.showCamera = false;
-        AlbumSetting.fileProviderAuthority = "com.lorvivo.tv.fileProvider";
+        Setting.showCamera = false;
+        Setting.fileProviderAuthority = "com.lorvivo.tv.fileProvider";
         albumBuilder.start(101);
     }
 }

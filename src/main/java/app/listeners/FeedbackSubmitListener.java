@@ -3,11 +3,11 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.net.HttpRequest;
+import request.HttpRequest;
 import app.source.callback.DownloadCallback;
-import app.util.CryptoUtil;
-import app.util.LoadingDialogHelper;
-import app.util.ToastUtil;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import toast.ToastUtil;
 import com.lorvivo.tv.ui.activity.CupFeedbackActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
@@ -67,9 +67,9 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
         catch (Exception e) {
             e.printStackTrace();
-            // A failure before sending posts null to submitResult, so its observers still get a
+            // A failure before sending posts null to feedbackResult, so its observers still get a
             // result.
-            viewModel.submitResult.postValue(null);
+            viewModel.feedbackResult.postValue(null);
         }
     }
     

@@ -8,10 +8,10 @@ import com.lorvivo.tv.ui.activity.CupGoldExchangeActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import app.net.HttpRequest;
+import request.HttpRequest;
 import app.source.callback.TypedListCallback;
-import app.toast.ToastUtil;
-import app.util.CryptoUtil;
+import toast.ToastUtil;
+import util.CryptoUtil;
 import app.widget.WidgetUtils;
 
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public final class GoldExchangeSubmitListener implements View.OnClickListener {
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedListCallback(sourceViewModel, 3));
         } catch (Exception e) {
             e.printStackTrace();
-            // Posting null tells exchangePointsData observers the request failed.
-            sourceViewModel.exchangePointsData.postValue(null);
+            // Posting null tells userPointsData observers the request failed.
+            sourceViewModel.userPointsData.postValue(null);
         }
     }
 }

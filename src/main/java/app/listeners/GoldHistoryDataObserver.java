@@ -32,12 +32,12 @@ public final class GoldHistoryDataObserver implements Observer {
         if (act.historyAdapter == null) {
             return;
         }
-        act.historyAdapter.o(true);
+        act.historyAdapter.setEnableLoadMore(true);
 
         if (info == null) {
             // Rolling page back lets the next load-more request the same page again.
             act.page--;
-            act.historyAdapter.j();
+            act.historyAdapter.loadMoreFail();
             return;
         }
 
@@ -47,7 +47,7 @@ public final class GoldHistoryDataObserver implements Observer {
         // Page 1 also fills the invite, active and income counters and hands records to q. Later
         // pages go to a.
         if (act.page != 1) {
-            act.historyAdapter.a((List) records);
+            act.historyAdapter.addData((List) records);
         } else {
             int inviteNum = WidgetUtils.parseIntSafe(info.getInviteNum());
             int activeNum = WidgetUtils.parseIntSafe(info.getActiveNum());
@@ -55,7 +55,7 @@ public final class GoldHistoryDataObserver implements Observer {
             activity.inviteNumView.setText(String.valueOf(inviteNum));
             activity.activeNumView.setText(String.valueOf(activeNum));
             activity.incomeNumView.setText(String.valueOf(coinNum));
-            activity.historyAdapter.q(records);
+            activity.historyAdapter.setNewData(records);
         }
     }
 }

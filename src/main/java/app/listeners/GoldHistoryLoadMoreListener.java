@@ -3,7 +3,7 @@ package app.listeners;
 import com.lorvivo.tv.ui.activity.CupGoldHistoryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class GoldHistoryLoadMoreListener implements BaseQuickAdapter.f_2 {
+public final class GoldHistoryLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final CupGoldHistoryActivity activity;
 
@@ -12,18 +12,18 @@ public final class GoldHistoryLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         CupGoldHistoryActivity act = activity;
         // Loads another page only while page is below totalCount. GoldHistoryDataObserver
         // decrements page again when a load returns null.
         if (act.totalCount > act.page) {
-            act.historyAdapter.h();
+            act.historyAdapter.loadMoreComplete();
             act.page++;
-            act.historyAdapter.o(false);
+            act.historyAdapter.setEnableLoadMore(false);
             act.loadHistory();
         } else {
-            act.historyAdapter.h();
-            act.historyAdapter.i(true);
+            act.historyAdapter.loadMoreComplete();
+            act.historyAdapter.loadMoreEnd(true);
         }
     }
 }

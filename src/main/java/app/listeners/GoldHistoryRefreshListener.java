@@ -4,11 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.lorvivo.tv.ui.activity.CupGoldHistoryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Pull-to-refresh on the gold history list.
  */
-public final class GoldHistoryRefreshListener implements a8.b_2 {
+public final class GoldHistoryRefreshListener implements OnRefreshListener {
     public final CupGoldHistoryActivity activity;
 
     public GoldHistoryRefreshListener(CupGoldHistoryActivity cupGoldHistoryActivity) {
@@ -16,10 +18,10 @@ public final class GoldHistoryRefreshListener implements a8.b_2 {
     }
 
     @Override
-    public final void a(@NonNull w7.i_2 refreshLayout) {
+    public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page goes back to 1 before loading, so the list reloads from the start.
         this.activity.page = 1;
         this.activity.loadData();
-        ((SmartRefreshLayout) refreshLayout).f(500);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

@@ -40,8 +40,8 @@ public final class ImageLoadCallback implements OkHttpUtils.ICallBack {
             owner.activity.coverImage.post(new Runnable() {
                 @Override
                 public final void run() {
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance)).b())
-                            .y(decode).w(owner.activity.coverImage);
+                    com.bumptech.glide.Glide.with(App.instance).asDrawable().dontAnimate()
+                            .load(decode).into(owner.activity.coverImage);
                 }
             });
         } catch (Exception e) {

@@ -40,8 +40,8 @@ public final class ImageLoadCallback2 implements OkHttpUtils.ICallBack {
             this.observer.activity.coverImage.post(new Runnable() {
                 @Override
                 public final void run() {
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance)).b())
-                            .y(bytes).w(ImageLoadCallback2.this.observer.activity.coverImage);
+                    com.bumptech.glide.Glide.with(App.instance).asDrawable().dontAnimate()
+                            .load(bytes).into(ImageLoadCallback2.this.observer.activity.coverImage);
                 }
             });
         } catch (Exception e) {

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 
-import app.helper.ActivityStack;
+import util.ActivityStack;
 import app.helper.DnsServerHelper;
 import app.tool.AppUtils;
-import j$.time.Duration;
+import java.time.Duration;
 import okhttp3.dnsoverhttps.OkHttpUtils;
 import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
@@ -34,7 +34,7 @@ public final class LocalDnsLookupTask implements Runnable {
                 CupSplashActivity.loadConfigAndStart(activity);
                 break;
             default:
-                int i = CupSplashActivity.dnsTimeout;
+                int i = CupSplashActivity.ZERO;
                 int i2 = 0;
                 try {
                     // Only the first "/"-separated server is used. A value made only of slashes
@@ -125,7 +125,7 @@ public final class LocalDnsLookupTask implements Runnable {
                         ActivityStack.putString(str, "cup_api_domain");
                         AppUtils.cachedText = str;
                         activity.dnsDomain = str;
-                        activity.runOnUiThread(new com.lxj.xpopup.widget.b_2(activity, 3));
+                        activity.runOnUiThread(new LocalDnsLookupTask(activity, 0));
                         return;
                     }
                     SourceViewModel sourceViewModel4 = activity.viewModel;

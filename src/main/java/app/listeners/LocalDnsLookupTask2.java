@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 
-import app.helper.SpUtil;
+import util.ActivityStack;
 import app.tool.AppUtils;
-import j$.time.Duration;
+import java.time.Duration;
 
 import okhttp3.dnsoverhttps.OkHttpUtils;
 
@@ -30,7 +30,7 @@ public final class LocalDnsLookupTask2 implements Runnable {
     public void run() {
         switch (taskType) {
             case 0:
-                ((CupSplashActivity) ((ActivityCallback) target).target).viewModel.loadInit();
+                ((CupSplashActivity) ((ConfirmCallback) target).target).viewModel.loadInit();
                 return;
             default:
                 CupSplashActivity cupSplashActivity = (CupSplashActivity) target;
@@ -57,7 +57,7 @@ public final class LocalDnsLookupTask2 implements Runnable {
                             }
                             String obj2 = answers[i2].toString();
                             if (cupSplashActivity.viewModel != null) {
-                                SourceViewModel.log("getLocalDns114 ----  answers---: " + obj2);
+                                SourceViewModel.logDebug("getLocalDns114 ----  answers---: " + obj2);
                             }
                             if (!TextUtils.isEmpty(obj2)) {
                                 int indexOf = obj2.indexOf("\"");
@@ -79,20 +79,20 @@ public final class LocalDnsLookupTask2 implements Runnable {
                         }
                         if (TextUtils.isEmpty(str)) {
                             if (cupSplashActivity.viewModel != null) {
-                                SourceViewModel.log("getLocalDns114 ----  answers---url--: 测试不通");
+                                SourceViewModel.logDebug("getLocalDns114 ----  answers---url--: 测试不通");
                             }
                             cupSplashActivity.domainExtra = "";
                             cupSplashActivity.tryStartDohCheck();
                             return;
                         }
-                        SpUtil.put(str, "cup_api_domain");
+                        ActivityStack.put(str, "cup_api_domain");
                         AppUtils.cachedText = str;
                         cupSplashActivity.domainExtra = str;
-                        cupSplashActivity.runOnUiThread(new NoticeTextFallback(cupSplashActivity, 0));
+                        cupSplashActivity.runOnUiThread(new LocalDnsLookupTask(cupSplashActivity, 0));
                         return;
                     }
                     if (cupSplashActivity.viewModel != null) {
-                        SourceViewModel.log("getLocalDns114 ----  records---ERROR: " + lookup.getErrorString());
+                        SourceViewModel.logDebug("getLocalDns114 ----  records---ERROR: " + lookup.getErrorString());
                     }
                     cupSplashActivity.domainExtra = "";
                     cupSplashActivity.tryStartDohCheck();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.regex.Pattern;
 
@@ -53,7 +53,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                     return;
                 }
             }
-            cupPhoneLoginActivity.viewModel.sendVerifyCode(account, "1");
+            cupPhoneLoginActivity.viewModel.sendSms(account, "1");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.activity.CupAccountAndSecurityActivity;
 
-import app.message.MessageEvent;
+import event.MessageEvent;
 import app.tool.AppUtils;
 
 public final class LogoutClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         AppUtils.clearUserInfo();
         MessageEvent msg = new MessageEvent();
         msg.type = "msg_type_login_out";
-        u8.b_2.b().e(msg);
+        org.greenrobot.eventbus.EventBus.getDefault().post(msg);
         AppUtils.openMineTab(activity.activity);
     }
 }

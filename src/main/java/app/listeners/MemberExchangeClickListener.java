@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import app.source.callback.DownloadCallback;
 import app.widget.WidgetUtils;
-import app.toast.ToastUtil;
-import n7.b_2;
-import app.util.CryptoUtil;
+import toast.ToastUtil;
+import request.HttpRequest;
+import util.CryptoUtil;
 
 /**
  * 会员中心界面中“兑换”按钮的点击监听器。
@@ -60,7 +60,7 @@ public final class MemberExchangeClickListener implements View.OnClickListener {
 
             // 加密请求数据并发送
             String encryptedParams = CryptoUtil.encrypt(new Gson().toJson(params));
-            b_2 http = new b_2(apiPath);
+            HttpRequest http = new HttpRequest(apiPath);
             http.params("data", encryptedParams, new boolean[0]);
             // The result comes back through the callback built with viewModel and 4; this click
             // does not wait for it.

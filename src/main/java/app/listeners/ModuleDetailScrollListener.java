@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.lorvivo.tv.ui.activity.CupModuleDetailActivity;
 
-import app.helper.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 
 /**
  * Uses the same title fade as the share page, and also loads the next page when the view is

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.model.TopicDetail;
 
-public final class ModuleItemClickListener implements BaseQuickAdapter.d_2 {
+public final class ModuleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupModuleDetailActivity activity;
 
@@ -18,7 +18,7 @@ public final class ModuleItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TopicDetail.TopicVod item = (TopicDetail.TopicVod) adapter.getItem(position);
         // A null item at that position is ignored, so no detail screen opens.
         if (item == null) {

@@ -7,8 +7,8 @@ import com.vellevo.app.cn.R;
 
 import app.ads.SplashCallback;
 import app.dialog.NicknameDialogBinder;
-import app.helper.ActivityStack;
-import app.popup.DialogBuilder;
+import util.ActivityStack;
+import popup.DialogBuilder;
 
 /**
  * Opens the nickname change dialog, filled with the stored "nick_name" value.

@@ -6,7 +6,7 @@ import com.lorvivo.tv.base.BaseActivity;
 import com.lorvivo.tv.ui.activity.CupDetailActivity;
 import com.vellevo.app.cn.R;
 
-import app.customdialog.DialogBuilder;
+import popup.DialogBuilder;
 import app.dialog.RewardDialogBinder;
 import app.dialog.ShareHelper;
 import app.tool.AppUtils;
@@ -37,7 +37,7 @@ public final class PauseAdDialogClickListener implements View.OnClickListener {
             RewardDialogBinder rewardDialogBinder = new RewardDialogBinder(counterText, baseActivity);
             DialogBuilder dialogBuilder = DialogBuilder.create(baseActivity, R.layout.dialog_pause_num_ad, rewardDialogBinder);
             // Both outside touches and cancellation are disabled on the builder.
-            dialogBuilder.cancelOnTouchOutside = false;
+            dialogBuilder.cancelableOnTouchOutside = false;
             dialogBuilder.setCancelable(false);
         }
     }

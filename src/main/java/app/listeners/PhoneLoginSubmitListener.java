@@ -3,10 +3,10 @@ package app.listeners;
 import android.text.Editable;
 import android.view.View;
 
-import app.net.HttpRequest;
+import request.HttpRequest;
 import app.source.callback.TypedListCallback;
-import app.util.CryptoUtil;
-import app.util.ToastUtil;
+import util.CryptoUtil;
+import toast.ToastUtil;
 import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;

@@ -11,10 +11,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import app.helper.CryptoUtil;
-import app.http.HttpRequest;
+import util.CryptoUtil;
+import request.HttpRequest;
 import app.source.callback.ExchangeRequestCallback;
-import app.ui.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * 手机号码注册/登录页提交按钮逻辑
@@ -107,7 +107,7 @@ public final class PhoneRegisterClick implements View.OnClickListener
         SourceViewModel model = activity.viewModel;
         try {
             String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/register";
-            HashMap map = SourceViewModel.createBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("phone", phone);
             map.put("code", code);
             map.put("password", password);
@@ -116,8 +116,8 @@ public final class PhoneRegisterClick implements View.OnClickListener
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new ExchangeRequestCallback(model, 1));
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception while building or sending posts null to registerResult.
-            model.registerResult.postValue(null);
+            // Any exception while building or sending posts null to registerData.
+            model.registerData.postValue(null);
         }
     }
 

@@ -3,12 +3,12 @@ package app.listeners;
 import com.lorvivo.tv.ui.activity.CupDownloadVodPlayActivity;
 import com.lorvivo.tv.ui.fragment.PlayFragment;
 
-import app.helper.KeyEncoder;
-import app.progress.KeyValueStore;
+import util.KeyEncoder;
+import xyz.doikki.videoplayer.player.ProgressManager;
 import app.tool.AppUtils;
 
 // kind 0 serves CupDownloadVodPlayActivity, any other kind serves PlayFragment.
-public final class PlayProgressStore extends KeyValueStore {
+public final class PlayProgressStore extends ProgressManager {
     public final int kind;
     public final Object target;
 

@@ -9,11 +9,11 @@ import com.lorvivo.tv.viewmodel.SourceViewModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.event.EventMessage;
-import app.helper.KeyEncoder;
-import app.ijk.SubtitleMediaPlayer;
-import app.ijk.TrackInfo;
-import app.ijk.TrackItem;
+import u2.EventMessage;
+import util.KeyEncoder;
+import app.subtitle.SubtitleMediaPlayer;
+import app.subtitle.TrackInfo;
+import app.subtitle.TrackItem;
 import app.model.VodInfo;
 import app.player.PlayerCore;
 import app.tool.AppUtils;
@@ -35,7 +35,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
     @Override
     public final void onRefresh() {
         CupDownloadVodPlayActivity act = activity;
-        u8.b_2.b().e(new EventMessage(0, act.playData));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(0, act.playData));
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
         current.showError("视频播放出错", false);
         try {
             VodInfo vodInfo = current.vodInfo;
-            VodInfo.VodSeries episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(current.vodInfo.playIndex);
+            VodInfo.VodEpisode episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(current.vodInfo.playIndex);
             SourceViewModel sourceViewModel = current.viewModel;
             VodInfo vodInfo2 = current.vodInfo;
             String str2 = vodInfo2.id;
@@ -71,7 +71,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                     + episode.url + ",    errorCode: " + current.videoView.getErrorCode()
                     + ",    errorMsg: " + current.videoView.getErrorMsg();
             sourceViewModel2.getClass();
-            SourceViewModel.log(message);
+            SourceViewModel.logDebug(message);
         } catch (Exception e10) {
             e10.printStackTrace();
         }
@@ -95,11 +95,11 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                 trackInfo = null;
             }
             SimpleSubtitleView simpleSubtitleView = current.controller.subtitleView;
-            xyz.doikki.videoplayer.player.a_2 mediaPlayer =
+            xyz.doikki.videoplayer.player.AbstractPlayer mediaPlayer =
                     current.videoView.getMediaPlayer();
             simpleSubtitleView.engine.mediaPlayer = mediaPlayer;
             current.controller.subtitleView.setPlaySubtitleCacheKey(current.subtitleCacheKey);
-            String str2 = (String) AppUtils.getObject(KeyEncoder.encode(current.subtitleCacheKey));
+            String str2 = (String) AppUtils.loadObject(KeyEncoder.encode(current.subtitleCacheKey));
             if (str2 != null && !str2.isEmpty()) {
                 current.controller.subtitleView.setSubtitlePath(str2);
             } else {
@@ -117,7 +117,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                         if (tracks.size() <= 0) {
                             return;
                         }
-                        int a10 = trackInfo.getSelected();
+                        int a10 = trackInfo.getSelectedIndex();
                         Iterator it = tracks.iterator();
                         // z12: a Chinese track is already selected; switched: another Chinese track was chosen
                         boolean z12 = false;
@@ -128,9 +128,9 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                             if (!lowerCase.startsWith("zh") && !lowerCase.startsWith("ch")) {
                                 continue;
                             }
-                            if (a10 != trackItem.trackIndex) {
+                            if (a10 != trackItem.index) {
                                 PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
-                                player.mediaPlayer.selectTrack(trackItem.trackIndex);
+                                player.mediaPlayer.selectTrack(trackItem.index);
                                 switched = true;
                                 break;
                             }
@@ -138,7 +138,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                         }
                         if (!switched && !z12) {
                             PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
-                            player.mediaPlayer.selectTrack(((TrackItem) tracks.get(0)).trackIndex);
+                            player.mediaPlayer.selectTrack(((TrackItem) tracks.get(0)).index);
                         }
                     }
                 }

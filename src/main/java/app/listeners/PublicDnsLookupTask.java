@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 
-import app.helper.ActivityStack;
+import util.ActivityStack;
 import app.tool.AppUtils;
-import j$.time.Duration;
+import java.time.Duration;
 import okhttp3.dnsoverhttps.OkHttpUtils;
 import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
@@ -29,7 +29,7 @@ public final class PublicDnsLookupTask implements Runnable {
                 CupSplashActivity.loadConfigAndStart(activity);
                 break;
             default:
-                int i = CupSplashActivity.dnsTimeout;
+                int i = CupSplashActivity.ZERO;
                 int i2 = 0;
                 try {
                     SimpleResolver simpleResolver = new SimpleResolver("8.8.8.8");

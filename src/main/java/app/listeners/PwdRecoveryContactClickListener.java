@@ -8,8 +8,8 @@ import com.lorvivo.tv.ui.activity.CupPwdRecoveryActivity;
 
 import java.util.regex.Pattern;
 
-import app.helper.LoadingDialogHelper;
-import app.toast.ToastUtil;
+import util.LoadingDialogHelper;
+import toast.ToastUtil;
 
 public final class PwdRecoveryContactClickListener implements View.OnClickListener {
     public final CupPwdRecoveryActivity activity;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.helper.CryptoUtil;
-import app.helper.LoadingDialogHelper;
-import app.http.HttpRequest;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import request.HttpRequest;
 import app.source.callback.DownloadCallback;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 import com.lorvivo.tv.base.BaseActivity;
 import com.lorvivo.tv.ui.activity.CupPwdRecoveryActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.Observer;
 
 import app.model.ApiResult;
-import app.util.ToastUtil;
+import toast.ToastUtil;
 
 public final class ResultObserver implements Observer {
     public final int kind;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.activity.CupSearchActivity;
 
-import app.util.SpUtils;
+import util.ActivityStack;
 
 /**
  * Clears the saved search history, then refreshes the history list shown by the search screen.
@@ -20,7 +20,7 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Stores an empty value under the search history key
-        SpUtils.put("", "cup_search_history");
+        ActivityStack.put("", "cup_search_history");
         int state = CupSearchActivity.DEFAULT_STATE;
         this.activity.refreshHistoryList();
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Runs a search for a tapped history entry.
  */
-public final class SearchItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupSearchActivity activity;
 
@@ -17,7 +17,7 @@ public final class SearchItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         String str = (String) baseQuickAdapter.getItem(position);
         // Positions with no item are ignored.
         if (str == null) {

@@ -3,7 +3,7 @@ package app.listeners;
 import com.lorvivo.tv.ui.activity.CupSearchActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class SearchLoadMoreListener implements BaseQuickAdapter.f_2 {
+public final class SearchLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     public final CupSearchActivity activity;
 
     public SearchLoadMoreListener(CupSearchActivity activity) {
@@ -14,18 +14,18 @@ public final class SearchLoadMoreListener implements BaseQuickAdapter.f_2 {
         // More pages are requested only while currentPage is below defaultPage. The page is bumped
         // before search, so the search uses the new page.
         if (this.activity.defaultPage > this.activity.currentPage) {
-            this.activity.vodAdapter.h();
+            this.activity.vodAdapter.loadMoreComplete();
             ++this.activity.currentPage;
-            this.activity.vodAdapter.o(false);
+            this.activity.vodAdapter.setEnableLoadMore(false);
             this.activity.search(this.activity.searchInput.getText().toString().trim());
         } else {
-            this.activity.vodAdapter.h();
-            this.activity.vodAdapter.i(true);
+            this.activity.vodAdapter.loadMoreComplete();
+            this.activity.vodAdapter.loadMoreEnd(true);
         }
     }
     
     @Override
-    public final void a() {
+    public final void onLoadMoreRequested() {
         this.loadMore();
     }
 }

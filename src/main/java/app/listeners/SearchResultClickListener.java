@@ -14,7 +14,7 @@ import app.model.VodPageResult;
 /**
  * Opens the detail screen for a tapped search result.
  */
-public final class SearchResultClickListener implements BaseQuickAdapter.d_2 {
+public final class SearchResultClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupSearchActivity activity;
 
@@ -23,7 +23,7 @@ public final class SearchResultClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         VodPageResult.VodItem vodItem = (VodPageResult.VodItem) baseQuickAdapter.getItem(position);
         // Positions with no item are ignored.
         if (vodItem == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.widget.WidgetUtils;
 import com.lorvivo.tv.ui.activity.CupSearchActivity;
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 public final class SearchSubmitClickListener implements View.OnClickListener {
     private final CupSearchActivity activity;

@@ -22,7 +22,7 @@ public final class SelectAllHistoryListener implements View.OnClickListener {
         BaseQuickAdapter adapter = act.historyAdapter;
         if (adapter == null) return;
 
-        Iterator<VodDetail> iterator = adapter.n.iterator();
+        Iterator<VodDetail> iterator = adapter.mData.iterator();
         while (iterator.hasNext()) {
             iterator.next().reverseOrder = true;
         }

@@ -32,7 +32,7 @@ public final class SplashAdCallback implements TTAdSdk.Callback {
             CupSplashActivity cupSplashActivity2 = activity;
             String str2 = codeId;
             Context context = cupSplashActivity2.activity;
-            FrameLayout container = cupSplashActivity2.adContainer;
+            FrameLayout container = cupSplashActivity2.splashContainer;
             SplashCallback callback = new SplashCallback(cupSplashActivity2);
             if (context == null) return;
             SplashHolder splashHolder;

@@ -12,9 +12,9 @@ import com.lorvivo.tv.ui.activity.CupSplashActivity;
  */
 public final class SplashAdClickListener implements View.OnClickListener {
     public final CupSplashActivity splashActivity;
-    public final InitResponse.SplashAd splashAd;
+    public final InitResponse.AdItem splashAd;
 
-    public SplashAdClickListener(CupSplashActivity splashActivity, InitResponse.SplashAd splashAd) {
+    public SplashAdClickListener(CupSplashActivity splashActivity, InitResponse.AdItem splashAd) {
         this.splashActivity = splashActivity;
         this.splashAd = splashAd;
     }
@@ -24,7 +24,7 @@ public final class SplashAdClickListener implements View.OnClickListener {
         // A null or empty link makes the click do nothing. This listener never touches the splash
         // countdown.
         if (!TextUtils.isEmpty(advLink)) {
-            int splashTag = CupSplashActivity.SPLASH_TAG;
+            int splashTag = CupSplashActivity.ZERO;
             AppUtils.openUrlInBrowser(this.splashActivity.activity, advLink);
         }
     }

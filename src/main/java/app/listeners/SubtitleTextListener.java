@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.lorvivo.tv.ui.activity.CupDownloadVodPlayActivity;
 
-import app.subtitle.SubtitleCue;
+import app.player.SubtitleCue;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkTimedText;
 

@@ -51,9 +51,9 @@ public final class TopicDetailObserver implements Observer {
             List<TopicDetail.TopicVod> vodList = topicDetail.getVodList();
             // Page 1 and later pages go through different adapter calls.
             if (cupTopicDetailActivity.page == 1) {
-                cupTopicDetailActivity.vodAdapter.q(vodList);
+                cupTopicDetailActivity.vodAdapter.setNewData(vodList);
             } else {
-                cupTopicDetailActivity.vodAdapter.a((List) vodList);
+                cupTopicDetailActivity.vodAdapter.addData((List) vodList);
             }
         }
     }

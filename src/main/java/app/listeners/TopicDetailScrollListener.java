@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import com.lorvivo.tv.ui.activity.CupTopicDetailActivity;
-import app.helper.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 
 public final class TopicDetailScrollListener implements NestedScrollView.OnScrollChangeListener {
     private final CupTopicDetailActivity activity;

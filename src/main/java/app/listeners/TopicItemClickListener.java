@@ -8,14 +8,14 @@ import com.lorvivo.tv.ui.activity.CupDetailActivity;
 import com.lorvivo.tv.ui.activity.CupTopicDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class TopicItemClickListener implements BaseQuickAdapter.d_2 {
+public final class TopicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     private final CupTopicDetailActivity activity;
     public TopicItemClickListener(CupTopicDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         TopicDetail.TopicVod vod = (TopicDetail.TopicVod)adapter.getItem(position);
         // A missing item is ignored. Otherwise the vod id is passed to the detail screen under the
         // key "id".

@@ -10,9 +10,9 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
-import app.helper.CryptoUtil;
-import app.helper.LoadingDialogHelper;
-import app.http.HttpRequest;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
+import request.HttpRequest;
 import app.model.FavoritePage;
 import app.source.callback.DownloadCallback;
 
@@ -29,7 +29,7 @@ public final class VodCollectDeleteClick implements View.OnClickListener
     private final void deleteSelected() {
         // Without an adapter, no loading dialog is shown and no request is sent.
         if (activity.favAdapter == null) return;
-        List<FavoritePage.FavoriteItem> list = activity.favAdapter.n;
+        List<FavoritePage.FavoriteItem> list = activity.favAdapter.mData;
         String vodIds = "";
         // Selected ids are joined by commas, walking from last to first. If items 0 and 2 are
         // selected with ids "7" and "9", the result is "9,7".
@@ -43,14 +43,14 @@ public final class VodCollectDeleteClick implements View.OnClickListener
         SourceViewModel viewModel = activity.viewModel;
         try {
             String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/delFav";
-            HashMap map = SourceViewModel.createBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("ids", vodIds);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(viewModel, 6));
         } catch (Exception e) {
             e.printStackTrace();
-            // Any exception while building or sending posts null to delFavResult.
-            viewModel.delFavResult.postValue(null);
+            // Any exception while building or sending posts null to favDeleteData.
+            viewModel.favDeleteData.postValue(null);
         }
     }
 

@@ -14,7 +14,7 @@ import app.model.FavoritePage;
  * 该类用于监听收藏影片列表项的点击事件，处理选中状态及跳转详情页的逻辑。
  * 编辑模式下切换列表项的选中状态，非编辑模式下跳转至影片详情页。
  */
-public final class VodCollectItemClickListener implements BaseQuickAdapter.d_2 {
+public final class VodCollectItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CupVodCollectActivity activity;
 
@@ -33,7 +33,7 @@ public final class VodCollectItemClickListener implements BaseQuickAdapter.d_2 {
      * @param position 被点击项的位置
      */
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FavoritePage.FavoriteItem item = (FavoritePage.FavoriteItem) adapter.getItem(position);
         // A missing item, or one without data, ignores the click in both modes.
         if (item == null) return;

@@ -34,21 +34,21 @@ public final class VodCollectObserver implements Observer {
         BaseQuickAdapter adapter = cupVodCollectActivity.favAdapter;
         // Without an adapter the result is dropped, and page stays as it is.
         if (adapter != null) {
-            adapter.o(true);
+            adapter.setEnableLoadMore(true);
             if (favoritePage == null) {
                 // A null page means the load failed; page steps back so the next load asks for the
                 // same page again.
                 cupVodCollectActivity.page--;
-                cupVodCollectActivity.favAdapter.j();
+                cupVodCollectActivity.favAdapter.loadMoreFail();
                 return;
             }
             cupVodCollectActivity.pageSize = WidgetUtils.parseIntSafe(favoritePage.getPageTotal());
             List<FavoritePage.FavoriteItem> favorites = favoritePage.getFavorites();
             // Page 1 replaces the list, and later pages are appended.
             if (cupVodCollectActivity.page == 1) {
-                cupVodCollectActivity.favAdapter.q(favorites);
+                cupVodCollectActivity.favAdapter.setNewData(favorites);
             } else {
-                cupVodCollectActivity.favAdapter.a((List) favorites);
+                cupVodCollectActivity.favAdapter.addData((List) favorites);
             }
         }
     }

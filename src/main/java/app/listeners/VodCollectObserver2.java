@@ -36,7 +36,7 @@ public final class VodCollectObserver2 implements Observer {
             return;
         }
 
-        List<FavoritePage.FavoriteItem> favList = act.favAdapter.n;
+        List<FavoritePage.FavoriteItem> favList = act.favAdapter.mData;
         if (favList.isEmpty()) {
             return;
         }
@@ -44,7 +44,7 @@ public final class VodCollectObserver2 implements Observer {
         // walk backwards so removing an item keeps the remaining indices valid
         for (int i = favList.size() - 1; i >= 0; i--) {
             if (favList.get(i).selected) {
-                act.favAdapter.m(i);
+                act.favAdapter.remove(i);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class VodCollectSelectAllClick implements View.OnClickListener
     private final void selectAll() {
         // Without an adapter, nothing changes.
         if (activity.favAdapter == null) return;
-        java.util.List<FavoritePage.FavoriteItem> list = activity.favAdapter.n;
+        java.util.List<FavoritePage.FavoriteItem> list = activity.favAdapter.mData;
         for (FavoritePage.FavoriteItem item : list) {
             item.selected = true;
         }

@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Handles a tap on a watch history row. In edit mode it toggles the row's flag; otherwise it opens
  * the video's detail screen.
  */
-public final class VodHistoryItemClickListener implements BaseQuickAdapter.d_2 {
+public final class VodHistoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupVodWatchHistoryActivity activity;
 
     public VodHistoryItemClickListener(CupVodWatchHistoryActivity activity) {
         this.activity = activity;
     }
 
-    private void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, final View view, final int n) {
+    private void handleItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, final View view, final int n) {
         final VodDetail vodDetail = (VodDetail) baseQuickAdapter.getItem(n);
         // A position with no item is ignored.
         if (vodDetail == null) {
@@ -39,7 +39,7 @@ public final class VodHistoryItemClickListener implements BaseQuickAdapter.d_2 {
     }
     
     @Override
-    public final void a(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
-        this.onItemClick(baseQuickAdapter, view, n);
+    public final void onItemClick(final BaseQuickAdapter baseQuickAdapter, final View view, final int n) {
+        this.handleItemClick(baseQuickAdapter, view, n);
     }
 }

@@ -4,8 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.lorvivo.tv.ui.activity.CupVodWatchHistoryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public final class VodHistoryRefreshListener implements a8.b_2 {
+public final class VodHistoryRefreshListener implements OnRefreshListener {
     public final CupVodWatchHistoryActivity activity;
 
     public VodHistoryRefreshListener(CupVodWatchHistoryActivity activity) {
@@ -18,12 +20,12 @@ public final class VodHistoryRefreshListener implements a8.b_2 {
      * @param refreshLayout 刷新布局对象
      */
     @Override
-    public final void a(@NonNull final w7.i_2 refreshLayout) {
+    public final void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         final CupVodWatchHistoryActivity activity = this.activity;
         int i = CupVodWatchHistoryActivity.DEFAULT_VALUE;
         // History is reloaded before f(500) is called on the layout. The cast assumes the refresh
         // layout passed in is a SmartRefreshLayout.
         activity.loadHistory();
-        ((SmartRefreshLayout) refreshLayout).f(500);
+        ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

@@ -37,7 +37,7 @@ public final class VodParseTask implements Runnable {
         StringBuilder append = new StringBuilder();
         CupDownloadVodPlayActivity activity1 = this.activity;
         // The parse flag has "111" appended, and the source URL is normalized before the call.
-        JSONObject jsonExtMix = api.config.jsonExtMix(android.support.v4.media.f_2.c(append, activity1.parseFlag, "111"), UrlUtils.normalizeUrl(this.source.url), this.url, this.params, activity1.webUrl);
+        JSONObject jsonExtMix = api.config.jsonExtMix(append.append(activity1.parseFlag).append("111").toString(), UrlUtils.normalizeUrl(this.source.url), this.url, this.params, activity1.webUrl);
         // A null result, a missing url or an empty url all end in the same error tip.
         if (jsonExtMix == null || !jsonExtMix.has("url") || jsonExtMix.optString("url").isEmpty()) {
             this.activity.setTip("解析错误", false, true);
@@ -66,7 +66,7 @@ public final class VodParseTask implements Runnable {
                     @Override
                     public final void run() {
                         BaseActivity baseActivity = VodParseTask.this.activity;
-                        Toast.makeText(baseActivity.mActivity, "解析来自:" + jsonExtMix.optString("jxFrom"), 0).show();
+                        Toast.makeText(baseActivity.activity, "解析来自:" + jsonExtMix.optString("jxFrom"), 0).show();
                     }
                 });
             }

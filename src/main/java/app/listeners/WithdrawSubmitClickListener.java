@@ -11,9 +11,9 @@ import ch.qos.logback.classic.spi.k_2;
 import com.lorvivo.tv.ui.activity.CupWithdrawMoneyActivity;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
-import app.toast.ToastUtil;
-import app.http.HttpRequest;
-import app.helper.CryptoUtil;
+import toast.ToastUtil;
+import request.HttpRequest;
+import util.CryptoUtil;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -100,7 +100,7 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
         SourceViewModel sourceViewModel = activity.viewModel;
         try {
             String url = k_2.n() + "/api/user/cash";
-            HashMap params = SourceViewModel.getBaseParams();
+            HashMap params = SourceViewModel.commonParams();
             params.put("money", "" + money);
             params.put("name", txtName);
             params.put("account", txtAccount);
@@ -110,8 +110,8 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
                     .execute(new ExchangeRequestCallback(sourceViewModel, 2));
         } catch (Exception e) {
             e.printStackTrace();
-            // On any failure cashResult is posted null, so its observers still receive an answer.
-            sourceViewModel.cashResult.postValue(null);
+            // On any failure historyData is posted null, so its observers still receive an answer.
+            sourceViewModel.historyData.postValue(null);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
-import w3.TypedListItem;
+import app.list.TypedListItem;
 
 /**
  * 影片分页

@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import callback.ControllerCallback;
-import common.StringUtils;
-import dialog.DialogListener;
+import app.ad.StringUtils;
+import app.ads2.AdErrorListener;
 
-public final class ControllerCommand implements DialogListener {
+public final class ControllerCommand implements AdErrorListener {
 
     public final Serializable tag;
     public final Object target;

@@ -12,7 +12,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
 import app.tool.AppUtils;
-import channel.ChannelHelper;
+import util.ChannelHelper;
 
 /**
  * Sets up push for the app. init must run before the agent can deliver messages or clicks.

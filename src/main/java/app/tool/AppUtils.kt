@@ -10,22 +10,20 @@ import app.cache.CacheEntry
 import app.converter.ColoredConverter
 import app.converter.CompositeConverter
 import app.converter.PlainConverter
-import app.database.AppDatabase
-import app.dialog.DialogListener
-import app.download.DownloadTask
+import database.AppDatabase
+import model.DownloadTask
 import app.model.InitResponse
 import app.pattern.ConverterChain
 import app.permission.IntentResolver
 import app.permission.PermissionChecks
 import app.permission.ViewStateUtils
 import app.player.ControllerCommand
-import app.storage.ActivityStack
-import app.util.ToastUtil
+import util.ActivityStack
+import toast.ToastUtil
 import app.widget.WidgetUtils
 import ch.qos.logback.classic.d_2
 import com.lorvivo.tv.ui.activity.CupHomeActivity
 import com.google.common.collect.Ordering
-import com.google.common.collect.SortedIterable
 import com.heytap.msp.push.mode.DataMessage
 import com.heytap.msp.push.mode.MessageStat
 import java.io.ByteArrayInputStream
@@ -37,26 +35,44 @@ import java.util.SortedSet
 import kotlin.reflect.KClass
 import org.slf4j.helpers.Util
 
-class AppUtils : DialogListener, AdErrorListener {
+open class AppUtils : AdErrorListener {
     companion object {
         var debugEnabled = true
         var errorEnabled = true
         var logEnabled = true
         var reflectMethod: Method? = null
-        var cachedText = ""
-        var configHolder: InitResponse? = null
+        @JvmField var cachedText = ""
+        @JvmField var configHolder: InitResponse? = null
         var counterG = 0
         var counterH = 0
-        var counterI = 0
-        var counterJ = 0
+        @JvmField var counterI = 0
+        @JvmField var counterJ = 0
         var counterK = 0
-        var sessionFlag = 0
+        @JvmField var sessionFlag = 0
         var counterM = 0
-        var initialized = false
+        @JvmField var initialized = false
         var currentSource: String? = null
-        var defaultVersion = "1"
+        @JvmField var defaultVersion = "1"
+        @JvmField var rewardDownNumber = 0
+        @JvmField var rewardNoAdTime = 0
+        @JvmField var onlineInterval = 0
+        @JvmField var playPauseNum = 0
+        @JvmField var playPauseInterval = 0
+        @JvmField var pauseNoAdSeconds = 0
+        @JvmField var rewardNoAdMinutes = 0
+        @JvmField var isDark = false
 
-        fun logDebug(content: String) {
+        @JvmStatic
+        fun putLong(value: Long, key: String) {
+            ActivityStack.put(value, key)
+        }
+
+        @JvmStatic
+        fun putInt(value: Int, key: String) {
+            ActivityStack.put(value, key)
+        }
+
+        @JvmStatic fun logDebug(content: String) {
             // Output needs both the level flag and logEnabled, so clearing logEnabled silences
             // every level.
             if (debugEnabled && logEnabled) {
@@ -70,7 +86,7 @@ class AppUtils : DialogListener, AdErrorListener {
             }
         }
 
-        fun logError(content: String) {
+        @JvmStatic fun logError(content: String) {
             if (errorEnabled && logEnabled) {
                 Log.e("mcssdk---", "MCS-->$content")
             }
@@ -87,7 +103,7 @@ class AppUtils : DialogListener, AdErrorListener {
             return Uri.parse("package:${context.packageName}")
         }
 
-        fun openHomeTab(context: Context) {
+        @JvmStatic fun openHomeTab(context: Context) {
             // No new-task flag is set, so the context is expected to be an Activity.
             val intent = Intent(context, CupHomeActivity::class.java).apply {
                 putExtra("tab_to_select", "tab_id_home")
@@ -95,21 +111,21 @@ class AppUtils : DialogListener, AdErrorListener {
             context.startActivity(intent)
         }
 
-        fun openShareTab(context: Context) {
+        @JvmStatic fun openShareTab(context: Context) {
             val intent = Intent(context, CupHomeActivity::class.java).apply {
                 putExtra("tab_to_select", "tab_id_share")
             }
             context.startActivity(intent)
         }
 
-        fun openMineTab(context: Context) {
+        @JvmStatic fun openMineTab(context: Context) {
             val intent = Intent(context, CupHomeActivity::class.java).apply {
                 putExtra("tab_to_select", "tab_id_mine")
             }
             context.startActivity(intent)
         }
 
-        fun openUrlInBrowser(context: Context?, url: String?) {
+        @JvmStatic fun openUrlInBrowser(context: Context?, url: String?) {
             if (context == null || url.isNullOrEmpty()) return
             val finalUrl = if (url.startsWith("http")) url else "https://$url"
             val intent = Intent().apply {
@@ -147,7 +163,7 @@ class AppUtils : DialogListener, AdErrorListener {
         }
 
         // Picks the settings screen for a special permission, falling back to the app details page.
-        fun createPermissionIntent(context: Context, permissions: ArrayList<String>): Intent {
+        @JvmStatic fun createPermissionIntent(context: Context, permissions: ArrayList<String>): Intent {
             // The first special permission in the list decides the screen; a list with no special
             // permission at all gets the app details page.
             if (permissions.isEmpty() || permissions.isEmpty()) {
@@ -500,7 +516,7 @@ class AppUtils : DialogListener, AdErrorListener {
             return result
         }
 
-        fun saveObject(obj: Any?, key: String) {
+        @JvmStatic fun saveObject(obj: Any?, key: String) {
             val entry = CacheEntry().apply {
                 this.key = key
                 // A value that cannot be serialized is stored as an empty byte array, not skipped.
@@ -572,12 +588,12 @@ class AppUtils : DialogListener, AdErrorListener {
             WidgetUtils.reportMessageStatistics(context, stats)
         }
 
-        fun setLoggedIn(logged: Boolean) {
+        @JvmStatic fun setLoggedIn(logged: Boolean) {
             // ActivityStack.put takes the value first and the key second.
             ActivityStack.put(logged, "is_login")
         }
 
-        fun clearUserInfo() {
+        @JvmStatic fun clearUserInfo() {
             // Keys are overwritten with empty, false or zero values rather than removed, so later
             // reads see these values instead of the readers' own defaults.
             ActivityStack.put("", "nick_name")
@@ -610,7 +626,7 @@ class AppUtils : DialogListener, AdErrorListener {
             ActivityStack.put(2, "notice_giving")
         }
 
-        fun isLoggedIn(): Boolean {
+        @JvmStatic fun isLoggedIn(): Boolean {
             // The cast throws if "is_login" was ever stored with a non-Boolean value.
             return ActivityStack.get(false, "is_login") as Boolean
         }
@@ -620,7 +636,7 @@ class AppUtils : DialogListener, AdErrorListener {
          * after a failed serialization holds an empty array, which fails here, so it also reads as
          * null, as does a stored null.
          */
-        fun loadObject(key: String): Any? {
+        @JvmStatic fun loadObject(key: String): Any? {
             val entry = AppDatabase.getInstance().cacheDao().load(key)
             entry ?: return null
             if (entry.data == null) {
@@ -645,7 +661,7 @@ class AppUtils : DialogListener, AdErrorListener {
             return obj
         }
 
-        fun getShareContent(): String {
+        @JvmStatic fun getShareContent(): String {
             return ActivityStack.get("", "cup_share_content") as String
         }
 
@@ -656,12 +672,9 @@ class AppUtils : DialogListener, AdErrorListener {
                 // against Ordering.natural().
                 referenceComparator = elements.comparator() ?: Ordering.natural<Comparable<Any>>()
             } else {
-                if (elements !is SortedIterable<*>) {
-                    // Anything that is neither a SortedSet nor a SortedIterable counts as not
-                    // ordered, even if its elements happen to be in order.
-                    return false
-                }
-                referenceComparator = elements.comparator()
+                // Anything that is not a SortedSet counts as not ordered, even if its elements
+                // happen to be in order.
+                return false
             }
             // Comparators are matched by equals, not by comparing their results on the elements.
             return comparator == referenceComparator
@@ -714,7 +727,7 @@ class AppUtils : DialogListener, AdErrorListener {
                 }
                 current = current.next
             }
-            var lastNode = chain
+            var lastNode: ConverterChain = chain
             while (true) {
                 val next = lastNode.next
                 if (next == null) {
@@ -735,7 +748,7 @@ class AppUtils : DialogListener, AdErrorListener {
         ToastUtil.show("暂未开放会员充值~")
     }
 
-    fun onUnsupportedEvent(task: DownloadTask) {
+    open fun onUnsupportedEvent(task: DownloadTask) {
         throw NullPointerException()
     }
 

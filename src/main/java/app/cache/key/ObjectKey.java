@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 import app.cache.Key;
-import app.util.Preconditions;
+import util.Preconditions;
 
 /**
  * Identity comes from the wrapped object. equals and hashCode delegate to it, while the disk key

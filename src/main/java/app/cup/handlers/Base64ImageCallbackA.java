@@ -41,10 +41,10 @@ public final class Base64ImageCallbackA implements OkHttpUtils.ICallBack {
                 @Override
                 public final void run() {
                     // load the decoded image bytes into the view
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance))
-                        .b())
-                        .y(decoded)
-                        .w(imageView);
+                    com.bumptech.glide.Glide.with(App.instance).asDrawable()
+                        .dontAnimate()
+                        .load(decoded)
+                        .into(imageView);
                 }
             });
         } catch (Exception e) {

@@ -27,6 +27,6 @@ public final class ChannelAdvClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(advLinkUrl)) {
             return;
         }
-        AppUtils.openUrlInBrowser(adapter.k, advLinkUrl);
+        AppUtils.openUrlInBrowser(adapter.mContext, advLinkUrl);
     }
 }

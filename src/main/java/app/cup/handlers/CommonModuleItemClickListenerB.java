@@ -12,7 +12,7 @@ import app.model.HomeResponse;
 /**
  * Opens the detail screen for a tapped topic item, passing its vod id under "id".
  */
-public final class CommonModuleItemClickListenerB implements BaseQuickAdapter.d_2 {
+public final class CommonModuleItemClickListenerB implements BaseQuickAdapter.OnItemClickListener {
     public final CupCommonModuleListAdapter adapter;
 
     public CommonModuleItemClickListenerB(CupCommonModuleListAdapter adapter) {
@@ -20,7 +20,7 @@ public final class CommonModuleItemClickListenerB implements BaseQuickAdapter.d_
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item comes from the clicked adapter parameter, while navigation goes through the
         // stored field.
         HomeResponse.HomeTopicItem.TopicVodItem item = (HomeResponse.HomeTopicItem.TopicVodItem) adapter.getItem(position);
@@ -30,6 +30,6 @@ public final class CommonModuleItemClickListenerB implements BaseQuickAdapter.d_
         }
         Bundle bundle = new Bundle();
         bundle.putString("id", item.getVodId());
-        this.adapter.t(CupDetailActivity.class, bundle);
+        this.adapter.openActivity(CupDetailActivity.class, bundle);
     }
 }

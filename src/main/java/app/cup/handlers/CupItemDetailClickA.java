@@ -13,7 +13,7 @@ import app.model.HomeResponse;
  * Item-click handler for a list of TopicVodItem rows that opens CupDetailActivity for the tapped
  * row.
  */
-public final class CupItemDetailClickA implements BaseQuickAdapter.d_2 {
+public final class CupItemDetailClickA implements BaseQuickAdapter.OnItemClickListener {
     public final CupCommonModuleListAdapter adapter;
 
     public CupItemDetailClickA(CupCommonModuleListAdapter adapter) {
@@ -21,7 +21,7 @@ public final class CupItemDetailClickA implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         // The adapter parameter is the clicked list and shadows the field, which opens the screen.
         HomeResponse.HomeTopicItem.TopicVodItem cupItem = (HomeResponse.HomeTopicItem.TopicVodItem) adapter.getItem(i);
         // A position with no item gives null, and the tap is then ignored.

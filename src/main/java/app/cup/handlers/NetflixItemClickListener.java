@@ -17,7 +17,7 @@ import app.widget.WidgetUtils;
  * Opens the detail screen for a tapped history item that has an id. When the id is null or empty,
  * it opens the search screen with the item's name instead.
  */
-public final class NetflixItemClickListener implements BaseQuickAdapter.d_2 {
+public final class NetflixItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final NetflixListAdapter listAdapter;
     public final NetflixGridAdapter gridAdapter;
 
@@ -27,12 +27,12 @@ public final class NetflixItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Runs before the lookup, so it applies even when the item is null.
         WidgetUtils.disableClicksBriefly(view);
         // The item is read from gridAdapter by position, and the adapter argument is ignored, so
         // the position must index gridAdapter's data.
-        HistoryCalendar.HistoryItem item = gridAdapter.n.get(position);
+        HistoryCalendar.HistoryItem item = (HistoryCalendar.HistoryItem) gridAdapter.mData.get(position);
         if (item != null) {
             // Both target screens receive the same bundle, with "id" and "title".
             Bundle bundle = new Bundle();
@@ -40,13 +40,13 @@ public final class NetflixItemClickListener implements BaseQuickAdapter.d_2 {
             bundle.putString("title", item.getVodName());
             // Items without an id open the search screen instead of the detail screen
             if (item.getVodId() != null && !item.getVodId().isEmpty()) {
-                Intent intent = new Intent(listAdapter.k, CupDetailActivity.class);
+                Intent intent = new Intent(listAdapter.mContext, CupDetailActivity.class);
                 intent.putExtras(bundle);
-                listAdapter.k.startActivity(intent);
+                listAdapter.mContext.startActivity(intent);
             } else {
-                Intent intent = new Intent(listAdapter.k, CupSearchActivity.class);
+                Intent intent = new Intent(listAdapter.mContext, CupSearchActivity.class);
                 intent.putExtras(bundle);
-                listAdapter.k.startActivity(intent);
+                listAdapter.mContext.startActivity(intent);
             }
         }
     }

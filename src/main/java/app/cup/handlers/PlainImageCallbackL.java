@@ -41,8 +41,8 @@ public final class PlainImageCallbackL implements OkHttpUtils.ICallBack {
             image.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance)).b())
-                            .y(decodedString).w(image);
+                    com.bumptech.glide.Glide.with(App.instance).asDrawable().dontAnimate()
+                            .load(decodedString).into(image);
                 }
             });
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import model.SearchHotResponse;
  * Item-click handler for hot-search rows that opens CupDetailActivity with the row's vod id under
  * "id".
  */
-public final class SearchHotItemClickListener implements BaseQuickAdapter.d_2 {
+public final class SearchHotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final CupSearchHotListAdapter adapter;
 
     public SearchHotItemClickListener(CupSearchHotListAdapter adapter) {
@@ -22,7 +22,7 @@ public final class SearchHotItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter item, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter item, View view, int i) {
         // Every item in the clicked list is assumed to be a TopicVod. A position with no item
         // gives null and is ignored.
         SearchHotResponse.TopicVod cupItem = (SearchHotResponse.TopicVod) item.getItem(i);

@@ -7,7 +7,7 @@ import com.lorvivo.tv.ui.adapter.HomeTopicVodAdapter;
 import com.lorvivo.tv.widget.RoundImageView;
 import com.vellevo.app.cn.R;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -49,10 +49,10 @@ public final class SizedHomeImageCallback implements OkHttpUtils.ICallBack {
                 @Override
                 public void run() {
                     // dp2px turns the 50×68 dp box into pixels. At a density of 2 that is 100×136.
-                    ImageRequestOptions options = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) androidx.media3.extractor.ts.a_2.a(App.instance))
-                            .b();
-                    ((com.bumptech.glide.k_2) options.size(AutoSizeUtils.dp2px(adapter.k, 50f), AutoSizeUtils.dp2px(adapter.k, 68f)))
-                            .y(decodedString).w(image);
+                    RequestBuilder<?> options = com.bumptech.glide.Glide.with(App.instance).asDrawable()
+                            .dontAnimate();
+                    options.override(AutoSizeUtils.dp2px(adapter.mContext, 50f), AutoSizeUtils.dp2px(adapter.mContext, 68f))
+                            .load(decodedString).into(image);
                 }
             });
         } catch (Exception e) {

@@ -27,6 +27,6 @@ public final class TopicModuleClickListenerB implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("title", item.getTopicName());
         bundle.putString("topicId", item.getTopicId());
-        this.adapter.t(CupModuleDetailActivity.class, bundle);
+        this.adapter.openActivity(CupModuleDetailActivity.class, bundle);
     }
 }

@@ -8,7 +8,7 @@ import app.model.VodTopic;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ItemListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         try {
             String json = response.body;
             ApiResult resultData = new Gson().fromJson(json, ApiResult.class);
@@ -48,13 +48,13 @@ public final class ItemListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
+    public final void onError(net.CallbackResult<String> response) {
         ch.qos.logback.classic.spi.k_2.s(response.error);
         viewModel.vodListData.postValue(null);
     }
 
     @Override
-    public final String c(Response response) throws Throwable {
+    public final String convertResponse(Response response) throws Throwable {
         // The OkHttp body can be consumed only once.
         return response.body().string();
     }

@@ -8,7 +8,7 @@ import app.model.VodDetail;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class KeyedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         try {
             String json = response.body;
             ApiResult resultData = new Gson().fromJson(json, ApiResult.class);
@@ -69,14 +69,14 @@ public final class KeyedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
+    public final void onError(net.CallbackResult<String> response) {
         ch.qos.logback.classic.spi.k_2.s(response.error);
         // On failure, passes response.error to k_2.s and posts null to detailListData.
         viewModel.detailListData.postValue(null);
     }
 
     @Override
-    public final String c(Response response) throws Throwable {
+    public final String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 }

@@ -8,7 +8,7 @@ import app.model.HistoryCalendar;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class NestedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         try {
             String json = response.body;
             ApiResult resultData = new Gson().fromJson(json, ApiResult.class);
@@ -85,22 +85,22 @@ public final class NestedListCallback extends com.google.common.primitives.b_2 {
                     }
                 }
             }
-            viewModel.historyData.postValue(list);
+            viewModel.netflixData.postValue(list);
         } catch (Throwable e) {
             e.printStackTrace();
-            viewModel.historyData.postValue(null);
+            viewModel.netflixData.postValue(null);
         }
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
-        // On failure, passes response.error to k_2.s and posts null to historyData.
+    public final void onError(net.CallbackResult<String> response) {
+        // On failure, passes response.error to k_2.s and posts null to netflixData.
         ch.qos.logback.classic.spi.k_2.s(response.error);
-        viewModel.historyData.postValue(null);
+        viewModel.netflixData.postValue(null);
     }
 
     @Override
-    public final String c(Response response) throws Throwable {
+    public final String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 }

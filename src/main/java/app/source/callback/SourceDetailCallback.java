@@ -20,7 +20,7 @@ public final class SourceDetailCallback extends com.google.common.primitives.b_2
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         try {
             String json = response.body;
             // A body that Gson parses to null makes setExtra throw, and the catch then posts null.
@@ -35,13 +35,13 @@ public final class SourceDetailCallback extends com.google.common.primitives.b_2
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
+    public final void onError(net.CallbackResult<String> response) {
         ch.qos.logback.classic.spi.k_2.s(response.error);
         viewModel.sourceDetailData.postValue(null);
     }
 
     @Override
-    public final String c(Response response) throws Throwable {
+    public final String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 }

@@ -9,7 +9,7 @@ import app.model.HomeResponse;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public final class TopicIndexCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         switch (type) {
             case 0:{
                 try {
@@ -69,7 +69,7 @@ public final class TopicIndexCallback extends com.google.common.primitives.b_2 {
                     }
                     HomeResponse homeResponse = new Gson().fromJson(decrypt, HomeResponse.class);
 
-                    // The dialog is dismissed before posting on success, in the catch, and in b.
+                    // The dialog is dismissed before posting on success, in the catch, and in onError.
                     // Every non-zero outcome therefore closes it.
                     LoadingDialogHelper.getInstance().dismiss();
                     Log.d("12121212", "getTopicIndexList   3   ---  type:" + topicType);
@@ -86,11 +86,11 @@ public final class TopicIndexCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
+    public final void onError(net.CallbackResult<String> response) {
         switch (type) {
             case 0:
                 ch.qos.logback.classic.spi.k_2.s(response.error);
-                // Type 0 never touches the loading dialog, in either a or b.
+                // Type 0 never touches the loading dialog, in either onSuccess or onError.
                 viewModel.extraResult.postValue(null);
                 break;
 
@@ -104,7 +104,7 @@ public final class TopicIndexCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final String c(Response response) throws IOException {
+    public final String convertResponse(Response response) throws IOException {
         switch (type) {
             case 0:
                 return response.body().string();

@@ -14,7 +14,7 @@ import app.model.VodDetailsResponse;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.IOException;
 
@@ -27,8 +27,9 @@ import util.CryptoUtil;
  */
 public final class TypedDataCallback extends com.google.common.primitives.b_2 {
     /**
-     * Fixed at construction. a, b and c all switch on it, so a given value must pick the same
-     * LiveData in a and in b. Values outside 0 to 6 go to the default branch.
+     * Fixed at construction. onSuccess, onError and convertResponse all switch on it, so a given
+     * value must pick the same LiveData in onSuccess and in onError. Values outside 0 to 6 go to
+     * the default branch.
      */
     public final int type;
     public final SourceViewModel viewModel;
@@ -39,7 +40,7 @@ public final class TypedDataCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         // Each branch posts exactly once: the parsed value on success, or null when anything in
         // its try block throws.
         switch (type) {
@@ -183,7 +184,7 @@ public final class TypedDataCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
+    public final void onError(net.CallbackResult<String> response) {
         // On failure, passes response.error to k_2.s and posts null to the same LiveData that a
         // uses for this type.
         switch (type) {
@@ -230,7 +231,7 @@ public final class TypedDataCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final String c(Response response) throws IOException {
+    public final String convertResponse(Response response) throws IOException {
         // Every type reads the body the same way. OkHttp's body can be consumed only once, so this
         // must stay the only read.
         switch (type) {

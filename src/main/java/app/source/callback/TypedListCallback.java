@@ -12,7 +12,7 @@ import app.model.UserPoints;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.IOException;
 
@@ -25,8 +25,8 @@ import util.CryptoUtil;
  */
 public final class TypedListCallback extends com.google.common.primitives.b_2 {
     /**
-     * Fixed at construction. a and b must map each value to the same LiveData. Any value outside 0
-     * to 5 uses the ContentInfo branch.
+     * Fixed at construction. onSuccess and onError must map each value to the same LiveData. Any
+     * value outside 0 to 5 uses the ContentInfo branch.
      */
     public final int type;
     public final SourceViewModel viewModel;
@@ -37,7 +37,7 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void a(net.CallbackResult<String> response) {
+    public final void onSuccess(net.CallbackResult<String> response) {
         // Each branch posts once: the parsed value on success, or null when parsing or decryption
         // throws.
         switch (type) {
@@ -167,9 +167,9 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final void b(net.CallbackResult<String> response) {
-        // On failure, passes response.error to k_2.s and posts null to the LiveData that a uses
-        // for this type.
+    public final void onError(net.CallbackResult<String> response) {
+        // On failure, passes response.error to k_2.s and posts null to the LiveData that onSuccess
+        // uses for this type.
         switch (type) {
             case 0:
                 ch.qos.logback.classic.spi.k_2.s(response.error);
@@ -209,7 +209,7 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public final String c(Response response) throws IOException {
+    public final String convertResponse(Response response) throws IOException {
         // All branches read the body identically. The OkHttp body can be read only once per
         // response.
         switch (type) {

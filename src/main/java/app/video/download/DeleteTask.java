@@ -3,7 +3,7 @@ package app.video.download;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import db.DatabaseHelper;
+import downloaddb.DatabaseHelper;
 import model.DownloadTask;
 
 /**

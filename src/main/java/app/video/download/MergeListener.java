@@ -9,15 +9,15 @@ import com.jeffmony.m3u8library.listener.IVideoTransformListener;
 import java.io.File;
 
 import listener.DownloadCallback;
-import dialog.DialogListener;
+import app.ads2.AdErrorListener;
 import model.DownloadTask;
-import storage.AppDatabase;
+import database.AppDatabase;
 
 /**
  * The two constructors give the shared Object fields different types, so only the callbacks
  * matching the constructor used work; the others throw ClassCastException.
  */
-public final class MergeListener implements IVideoTransformListener, DialogListener {
+public final class MergeListener implements IVideoTransformListener, AdErrorListener {
     public final Object outputPath;
     public final Object adapter;
     public final DownloadTask task;
@@ -40,8 +40,8 @@ public final class MergeListener implements IVideoTransformListener, DialogListe
         // Any failure is printed and swallowed, skipping the remaining steps.
         try {
             int id = task.id;
-            AppDatabase.getInstance().downloadDao().deleteById(id);
-            ((CupVodDownloadingAdapter) adapter).refreshItem(((BaseViewHolder) outputPath).getLayoutPosition());
+            AppDatabase.getInstance().getVodRecordDao().deleteById(id);
+            ((CupVodDownloadingAdapter) adapter).remove(((BaseViewHolder) outputPath).getLayoutPosition());
             VideoDownloader.getInstance().onMerged(task);
         } catch (Exception e) {
             e.printStackTrace();

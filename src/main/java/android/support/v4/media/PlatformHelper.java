@@ -11,7 +11,6 @@ import android.print.PrintAttributes;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 
-import androidx.media3.exoplayer.drm.o_2;
 
 /**
  * Static pass-throughs, each forwarding to one framework call.
@@ -45,7 +44,7 @@ public final class PlatformHelper {
         return new PlaybackParams();
     }
 
-    public static void setKeyStatusListener(MediaDrm drm, o_2 listener) {
+    public static void setKeyStatusListener(MediaDrm drm, MediaDrm.OnKeyStatusChangeListener listener) {
         // No handler is given, so the platform chooses the thread on which the listener runs.
         drm.setOnKeyStatusChangeListener(listener, null);
     }

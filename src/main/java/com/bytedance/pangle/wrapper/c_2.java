@@ -3,14 +3,13 @@ package com.bytedance.pangle.wrapper;
 import android.app.Activity;
 import android.os.CancellationSignal;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$Wrapper;
+import java.util.function.Consumer;
 
 public final class c_2 {
     /**
-     * Bridges the desugared Consumer to the platform Consumer that onGetDirectActions requires.
+     * Passes the Consumer on to onGetDirectActions.
      */
     public static void a(Activity activity, CancellationSignal cancellationSignal, Consumer consumer) {
-        activity.onGetDirectActions(cancellationSignal, Consumer$Wrapper.convert(consumer));
+        activity.onGetDirectActions(cancellationSignal, consumer);
     }
 }

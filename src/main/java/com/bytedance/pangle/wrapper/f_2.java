@@ -7,7 +7,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.text.StaticLayout;
 
-import com.lxj.xpopup.util.XPermission;
 
 public final class f_2 {
     public static int A(Context context) {
@@ -42,7 +41,7 @@ public final class f_2 {
     /**
      * This also uses request code 1, so its results cannot be told apart from l's by code.
      */
-    public static void t(XPermission.PermissionActivity permissionActivity, String[] permissions) {
+    public static void t(Activity permissionActivity, String[] permissions) {
         permissionActivity.requestPermissions(permissions, 1);
     }
 

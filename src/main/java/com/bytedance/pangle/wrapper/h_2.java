@@ -4,14 +4,13 @@ import android.os.CancellationSignal;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$Wrapper;
+import java.util.function.Consumer;
 
 public final class h_2 {
     /**
-     * FragmentActivity variant of c_2. The desugared Consumer is converted before forwarding.
+     * FragmentActivity variant of c_2.
      */
     public static void a(FragmentActivity fragmentActivity, CancellationSignal cancellationSignal, Consumer consumer) {
-        fragmentActivity.onGetDirectActions(cancellationSignal, Consumer$Wrapper.convert(consumer));
+        fragmentActivity.onGetDirectActions(cancellationSignal, consumer);
     }
 }

@@ -11,7 +11,6 @@ import android.view.ActionMode;
 import android.view.View;
 import android.view.ViewStructure;
 
-import org.chromium.content.browser.FloatingWebActionModeCallback;
 
 public final class j_2 {
     public static int a(Context context) {
@@ -26,7 +25,7 @@ public final class j_2 {
         return builder.setKeySize(256);
     }
 
-    public static ActionMode f(View view, FloatingWebActionModeCallback floatingWebActionModeCallback) {
+    public static ActionMode f(View view, ActionMode.Callback floatingWebActionModeCallback) {
         // Type 1 is ActionMode.TYPE_FLOATING, so the callback drives a floating toolbar rather
         // than an action bar.
         return view.startActionMode(floatingWebActionModeCallback, 1);

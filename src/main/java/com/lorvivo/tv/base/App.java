@@ -13,18 +13,15 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.p2p.P2PClass;
-import com.squareup.picasso.a0_2;
-import com.squareup.picasso.h_2;
-import com.squareup.picasso.m_2;
-import com.squareup.picasso.t_2;
-import com.squareup.picasso.v_2;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
@@ -33,7 +30,6 @@ import database.AppDatabase;
 import downloaddb.DatabaseHelper;
 import app.video.download.DownloadDatabase;
 
-import downloader.DownloadController;
 import app.video.download.DownloadOptions;
 
 import downloadutil.VideoDownloader;
@@ -46,9 +42,7 @@ import httpheader.HttpConfig;
 
 import httplog.LoggingInterceptor;
 
-import httputil.Preconditions;
-
-import imageloader.OkHttpDownloader;
+import util.Preconditions;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,7 +66,7 @@ import okhttp3.internal.Version;
 
 import player.ExoPlayerManager;
 
-import server.LocalServerManager;
+import localserver.LocalServerManager;
 
 import skin.support.SkinCompatManager;
 import skin.support.app.SkinAppCompatViewInflater;
@@ -83,7 +77,7 @@ import toast.ActivityTracker;
 import toast.ToastHelper;
 import toast.ToastUtil;
 
-import toaststyle.ViewBinder;
+import binding.ViewBinder;
 
 import app.ui.view.TextViewBinder;
 
@@ -122,7 +116,7 @@ public class App extends MultiDexApplication {
 
     public int startedCount = 0;
     public boolean changingConfigs;
-    public VodInfo appSettings;
+    public VodInfo vodInfo;
 
     @Override
     public final void onCreate() {
@@ -142,7 +136,7 @@ public class App extends MultiDexApplication {
         }
         ToastUtil.style = toastStyle;
         ((ToastHelper) ToastUtil.strategy).style = toastStyle;
-        MMKV.p(instance.getFilesDir().getAbsolutePath() + "/mmkv");
+        MMKV.initialize(instance.getFilesDir().getAbsolutePath() + "/mmkv");
         // mkdir makes only the last level. The Video parent comes from getExternalFilesDir, which
         // creates it.
         File file = new File(instance.getExternalFilesDir("Video"), "Download");
@@ -158,7 +152,7 @@ public class App extends MultiDexApplication {
         downloadOptions.ignoreCertErrors = false;
         downloadOptions.concurrentCount = 6;
         downloadOptions.mergeM3u8 = false;
-        DownloadController downloadController = DownloadController.getInstance();
+        app.video.download.VideoDownloader downloadController = app.video.download.VideoDownloader.getInstance();
         downloadController.options = downloadOptions;
         VideoDownloader.options = downloadOptions;
         Context downloadContext = VideoDownloader.context;
@@ -168,12 +162,12 @@ public class App extends MultiDexApplication {
         if (downloadContext != null) {
             downloadDatabase.helper = new DatabaseHelper(downloadContext, "video_download_info.db", null, 5);
         }
-        downloadController.database = downloadDatabase;
+        downloadController.store = downloadDatabase;
         HandlerThread stateThread = new HandlerThread("Video_download_state_thread");
         // The thread must be started before getLooper, which blocks until the looper is ready.
         stateThread.start();
         Looper stateLooper = stateThread.getLooper();
-        downloadController.stateHandler = downloadController.new StateHandler(stateLooper);
+        downloadController.handler = downloadController.new StateHandler(stateLooper);
         Hawk.init(this).build();
         // debug_open is written false here, so the three debug_open checks below always take the
         // NONE/OFF branch.
@@ -206,8 +200,8 @@ public class App extends MultiDexApplication {
                 new Cache(new File(instance.getCacheDir().getAbsolutePath(), "dohcache"), 104857600L));
         OkHttpClient okHttpClientBuild = builder.build();
         String str = "";
-        // doh_url values 1 to 5 pick the URLs below. Any other value leaves str empty, and a null
-        // url goes to the DoH builder.
+        // doh_url values 1 to 5 pick the URLs below. Any other value leaves str empty, and plain
+        // system DNS is used.
         switch (Hawk.get("doh_url", 0)) {
             case 1:
                 str = "https://doh.pub/dns-query";
@@ -227,7 +221,7 @@ public class App extends MultiDexApplication {
         }
         // Must be assigned before the OkGo and player clients below, since both pass
         // DnsManager.dns to their builders.
-        DnsManager.dns =
+        DnsManager.dns = str.isEmpty() ? okhttp3.Dns.SYSTEM :
                 new DnsOverHttps.Builder()
                         .client(okHttpClientBuild)
                         .url(!str.isEmpty() ? HttpUrl.get(str) : null)
@@ -289,7 +283,7 @@ public class App extends MultiDexApplication {
         // This changes the dispatcher of the client stored in HttpClientHolder, since it is the
         // same instance.
         okHttpClientBuild2.dispatcher().setMaxRequestsPerHost(10);
-        OkHttpDownloader okHttpDownloader = new OkHttpDownloader(okHttpClientBuild2);
+        OkHttp3Downloader okHttpDownloader = new OkHttp3Downloader(okHttpClientBuild2);
         Context applicationContext = instance;
         if (applicationContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
@@ -299,22 +293,10 @@ public class App extends MultiDexApplication {
         if (config == null) {
             throw new IllegalArgumentException("Bitmap config must not be null.");
         }
-        m_2 imageCache = new m_2(applicationContext2);
-
-        v_2 imageRequestHandler = new v_2();
-        a0_2 cacheWrapper = new a0_2(imageCache);
-        Handler uIHandler = t_2.l;
-        h_2 dispatcher = new h_2(applicationContext2, imageRequestHandler, uIHandler, okHttpDownloader, imageCache, cacheWrapper);
-        t_2 picasso = new t_2(applicationContext2, dispatcher, imageCache, cacheWrapper, config);
-
-        // t_2.m may be set only once, under the class lock. Running this path a second time throws
+        Picasso picasso = new Picasso.Builder(applicationContext2).downloader(okHttpDownloader).defaultBitmapConfig(config).build();
+        // The singleton may be set only once. Running this path a second time throws
         // IllegalStateException.
-        synchronized (t_2.class) {
-            if (t_2.m != null) {
-                throw new IllegalStateException("Singleton instance already exists.");
-            }
-            t_2.m = picasso;
-        }
+        Picasso.setSingletonInstance(picasso);
         if (EpgManager.epgData == null) {
             try {
                 InputStream open = instance.getAssets().open("epg_data.json");
@@ -405,7 +387,7 @@ public class App extends MultiDexApplication {
             if (++startedCount == 1 && !changingConfigs) {
                 MessageEvent event = new MessageEvent();
                 event.type = "msg_type_change_foreground";
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         }
 

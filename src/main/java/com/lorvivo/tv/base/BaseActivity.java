@@ -33,6 +33,14 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
         startActivity(intent);
     }
 
+    public final void launchActivity(Class<? extends BaseActivity> clazz) {
+        jumpActivity(clazz);
+    }
+
+    public final void launchActivityWithExtras(Class<? extends BaseActivity> clazz, Bundle bundle) {
+        jumpActivityWithExtras(clazz, bundle);
+    }
+
     @Override
     @NonNull
     public final AppCompatDelegate getDelegate() {
@@ -44,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The content view is set before init, so init can look up views.
-        setContentView(getLayoutResID());
+        setContentView(getLayoutId());
         activity = this;
         // The list is created on first use. onDestroy relies on onCreate having run first.
         if (ActivityStack.activities == null) {
@@ -74,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements CustomAd
     }
 
     // Layout resource used as the content view
-    public abstract int getLayoutResID();
+    public abstract int getLayoutId();
 
     @Override
     public final float getSizeInDp() {

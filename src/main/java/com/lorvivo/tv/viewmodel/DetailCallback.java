@@ -6,16 +6,16 @@ import ch.qos.logback.classic.spi.k_2;
 
 import com.google.gson.Gson;
 
-import j5.ToastUtil;
+import toast.ToastUtil;
 
-import m7.CallbackResult;
+import net.CallbackResult;
 
 import okhttp3.Response;
 
 import app.model.ApiResult;
 import app.model.VodPageResult;
-import r3.CryptoUtil;
-import r3.LoadingDialogHelper;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
 
 /**
  * Posts a VodPageResult, or null on any failure, to viewModel.hotResult, and dismisses the loading
@@ -30,14 +30,14 @@ public final class DetailCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public String c(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         // OkHttp lets a response body be read only once, so the whole body is read here as a
         // String.
         return response.body().string();
     }
 
     @Override
-    public void a(CallbackResult<String> result) {
+    public void onSuccess(CallbackResult<String> result) {
         SourceViewModel viewModel = this.viewModel;
         try {
             String rawJson = result.body;
@@ -61,7 +61,7 @@ public final class DetailCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public void b(CallbackResult<String> result) {
+    public void onError(CallbackResult<String> result) {
         k_2.s(result.error);
         LoadingDialogHelper.getInstance().getClass();
         LoadingDialogHelper.dismiss();

@@ -6,15 +6,15 @@ import ch.qos.logback.classic.spi.k_2;
 
 import com.google.gson.Gson;
 
-import j5.ToastUtil;
+import toast.ToastUtil;
 
-import m7.CallbackResult;
+import net.CallbackResult;
 
 import okhttp3.Response;
 
 import app.model.ApiResult;
 import app.model.TopicDetail;
-import r3.CryptoUtil;
+import util.CryptoUtil;
 
 /**
  * Posts a TopicDetail, or null on any failure, to viewModel.topicData.
@@ -28,12 +28,12 @@ public final class ListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public String c(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 
     @Override
-    public void a(CallbackResult<String> result) {
+    public void onSuccess(CallbackResult<String> result) {
         SourceViewModel viewModel = this.viewModel;
         try {
             String rawJson = result.body;
@@ -54,7 +54,7 @@ public final class ListCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public void b(CallbackResult<String> result) {
+    public void onError(CallbackResult<String> result) {
         // Request failures post null so the observer is not left waiting.
         k_2.s(result.error);
         viewModel.topicData.postValue(null);

@@ -7,15 +7,15 @@ import ch.qos.logback.classic.spi.k_2;
 
 import com.google.gson.Gson;
 
-import j5.ToastUtil;
+import toast.ToastUtil;
 
-import m7.CallbackResult;
+import net.CallbackResult;
 
 import okhttp3.Response;
 
 import app.model.ApiResult;
 import app.model.VodDetail;
-import r3.CryptoUtil;
+import util.CryptoUtil;
 
 /**
  * Posts a PlayGroup tagged with index, or null on any failure, to viewModel.playDetailData.
@@ -31,12 +31,12 @@ public final class PlayCallback extends com.google.common.primitives.b_2 {
 
 
     @Override
-    public String c(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 
     @Override
-    public void a(CallbackResult<String> result) {
+    public void onSuccess(CallbackResult<String> result) {
         SourceViewModel viewModel = this.viewModel;
         try {
             Log.d("ceshi", "getVodPlay--end");
@@ -60,7 +60,7 @@ public final class PlayCallback extends com.google.common.primitives.b_2 {
     }
 
     @Override
-    public void b(CallbackResult<String> result) {
+    public void onError(CallbackResult<String> result) {
         // Request failures post null too; this callback does not touch the loading dialog.
         k_2.s(result.error);
         viewModel.playDetailData.postValue(null);

@@ -43,7 +43,7 @@ import app.model.VodPageResult;
 import app.model.VodTopic;
 import app.model.WithdrawInfo;
 
-import callback.SourceCallback;
+import app.source.callback.TypedDataCallback;
 
 import ch.qos.logback.classic.spi.k_2;
 
@@ -53,7 +53,7 @@ import com.google.gson.Gson;
 
 import config.ConfigHelper;
 
-import http.CallbackResult;
+import net.CallbackResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import request.GetRequest;
 import request.HttpRequest;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import util.ActivityStack;
 import util.ChannelHelper;
@@ -124,17 +124,33 @@ public class SourceViewModel extends ViewModel {
     public final MutableLiveData<ApiResult> taskSubmitData = new MutableLiveData<>();
     public final MutableLiveData<ApiResult> bindAlipayData = new MutableLiveData<>();
     public final MutableLiveData<VodDetailsResponse> vodDetailsData = new MutableLiveData<>();
-    public final MutableLiveData<UserPoints> pointsData = new MutableLiveData<>();
+    public final MutableLiveData<UserPoints> userPointsData = new MutableLiveData<>();
     public final MutableLiveData<List<TaskInfo>> taskListData = new MutableLiveData<>();
     public final MutableLiveData<ApiResult> resetPasswordData = new MutableLiveData<>();
     public final MutableLiveData<RechargeInfo> rechargeInfoData = new MutableLiveData<>();
     public final MutableLiveData<UserVip> vipData = new MutableLiveData<>();
-    public final MutableLiveData<List<VodDetail>> vodDetailListData = new MutableLiveData<>();
+    public final MutableLiveData<List<VodDetail>> detailListData = new MutableLiveData<>();
     public final MutableLiveData<FavoritePage> favoritePageData = new MutableLiveData<>();
-    public final MutableLiveData<UserInfoWrapper> userInfoWrapperData = new MutableLiveData<>();
+    public final MutableLiveData<UserInfoWrapper> userInfoData = new MutableLiveData<>();
     public final MutableLiveData<ContentInfo> contentData = new MutableLiveData<>();
-    public final MutableLiveData<List<HistoryCalendar>> historyCalendarData = new MutableLiveData<>();
+    public final MutableLiveData<List<HistoryCalendar>> netflixData = new MutableLiveData<>();
     public final MutableLiveData<JSONObject> playInfo = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> apiResultData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> fallbackResultData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> altResultData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> extraResult = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> accountResultData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> sourceDetailData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> rewardDownData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> vodActionData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> vodStatusData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> vodDetailData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> favDeleteData = new MutableLiveData<>();
+    public final MutableLiveData<ApiResult> feedbackResult = new MutableLiveData<>();
+    public final MutableLiveData<FavoritePage> favHistoryData = new MutableLiveData<>();
+    public final MutableLiveData<RechargeInfo> exchangeInfo = new MutableLiveData<>();
+    public final MutableLiveData<UserVip> exchangeResult = new MutableLiveData<>();
+    public final MutableLiveData<VodPageResult> searchListResult = new MutableLiveData<>();
 
 
     /**
@@ -178,14 +194,14 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(sourceUri).params("data", postData, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     // ResponseBody.string() reads the whole body into memory, and the body can be
                     // consumed only once.
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                     } catch (Throwable th) {
@@ -194,7 +210,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                 }
             });
@@ -227,12 +243,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(sourceUri).params("data", postData, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                     } catch (Throwable th) {
@@ -241,7 +257,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                 }
             });
@@ -308,12 +324,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -329,7 +345,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     sexData.postValue(null);
                 }
@@ -349,12 +365,12 @@ public class SourceViewModel extends ViewModel {
             GetRequest request = new GetRequest(apiUrl);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -375,7 +391,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     vodClassResult.postValue(null);
                 }
@@ -432,9 +448,9 @@ public class SourceViewModel extends ViewModel {
             String json = new Gson().toJson(params);
             String encrypted = CryptoUtil.encrypt(json);
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
-            // SourceCallback handles the response. This method writes commentResult only when
+            // TypedDataCallback handles the response. This method writes commentResult only when
             // building or sending the request throws.
-            request.execute(new SourceCallback(this, 2));
+            request.execute(new TypedDataCallback(this, 2));
         } catch (Exception e) {
             e.printStackTrace();
             commentResult.postValue(null);
@@ -487,12 +503,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -521,7 +537,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     initData.postValue(null);
                 }
@@ -594,12 +610,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -616,7 +632,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     userInfoResult.postValue(null);
                 }
@@ -658,12 +674,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -677,7 +693,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     smsResult.postValue(null);
                 }
@@ -698,12 +714,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -722,7 +738,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     signResult.postValue(null);
                 }
@@ -742,12 +758,12 @@ public class SourceViewModel extends ViewModel {
             HttpRequest request = (HttpRequest) new HttpRequest(apiUrl).params("data", encrypted, new boolean[0]);
             request.execute(new b_2() {
                 @Override
-                public String c(Response response) throws Throwable {
+                public String convertResponse(Response response) throws Throwable {
                     return response.body().string();
                 }
 
                 @Override
-                public void a(CallbackResult<String> result) {
+                public void onSuccess(CallbackResult<String> result) {
                     try {
                         String json = result.body;
                         ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -766,7 +782,7 @@ public class SourceViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(CallbackResult<String> result) {
+                public void onError(CallbackResult<String> result) {
                     k_2.s(result.error);
                     walletResult.postValue(null);
                 }

@@ -10,17 +10,17 @@ import ch.qos.logback.classic.spi.k_2;
 import com.google.common.primitives.b_2;
 import com.google.gson.Gson;
 
-import http.CallbackResult;
+import net.CallbackResult;
 
 import okhttp3.Response;
 
-import ui.ToastUtil;
+import toast.ToastUtil;
 
 import util.CryptoUtil;
 
 /**
- * Parses a vod list response for SourceViewModel and writes only vodListResult. Every path in a
- * posts once, and null stands for a failed or empty result.
+ * Parses a vod list response for SourceViewModel and writes only vodListResult. Every path in
+ * onSuccess posts once, and null stands for a failed or empty result.
  */
 public final class VodListCallback extends b_2 {
     public final SourceViewModel viewModel;
@@ -30,12 +30,12 @@ public final class VodListCallback extends b_2 {
     }
 
     @Override
-    public String c(Response response) throws Throwable {
+    public String convertResponse(Response response) throws Throwable {
         return response.body().string();
     }
 
     @Override
-    public void a(CallbackResult<String> result) {
+    public void onSuccess(CallbackResult<String> result) {
         try {
             String json = result.body;
             ApiResult res = new Gson().fromJson(json, ApiResult.class);
@@ -54,7 +54,7 @@ public final class VodListCallback extends b_2 {
     }
 
     @Override
-    public void b(CallbackResult<String> result) {
+    public void onError(CallbackResult<String> result) {
         k_2.s(result.error);
         viewModel.vodListResult.postValue(null);
     }

@@ -1,6 +1,7 @@
 package com.lorvivo.tv.player.render;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -9,17 +10,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import render.IRenderView;
-import render.MeasureHelper;
-
-import xyz.doikki.videoplayer.player.a_2;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.render.IRenderView;
+import xyz.doikki.videoplayer.render.MeasureHelper;
 
 /**
  * 使用SurfaceView渲染
  */
 public class SurfaceRenderView extends SurfaceView implements IRenderView, SurfaceHolder.Callback {
 
-    public a_2 player;
+    public AbstractPlayer player;
     public final MeasureHelper measureHelper = new MeasureHelper();
 
     /**
@@ -52,13 +52,19 @@ public class SurfaceRenderView extends SurfaceView implements IRenderView, Surfa
         return this;
     }
 
+    // A SurfaceView's pixels cannot be read back.
+    @Override
+    public Bitmap doScreenShot() {
+        return null;
+    }
+
     @Override
     public void release() {
 
     }
 
     @Override
-    public void setPlayer(@NonNull a_2 player) {
+    public void attachToPlayer(@NonNull AbstractPlayer player) {
         this.player = player;
     }
 
@@ -67,8 +73,7 @@ public class SurfaceRenderView extends SurfaceView implements IRenderView, Surfa
         // Zero or negative sizes are ignored: the helper keeps the last valid size and no new
         // layout is requested.
         if (videoWidth > 0 && videoHeight > 0) {
-            measureHelper.videoWidth = videoWidth;
-            measureHelper.videoHeight = videoHeight;
+            measureHelper.setVideoSize(videoWidth, videoHeight);
             requestLayout();
         }
     }
@@ -83,13 +88,13 @@ public class SurfaceRenderView extends SurfaceView implements IRenderView, Surfa
 
     @Override
     public void setScaleType(int scaleType) {
-        measureHelper.screenScale = scaleType;
+        measureHelper.setScreenScale(scaleType);
         requestLayout();
     }
 
     @Override
     public void setVideoRotation(int degree) {
-        measureHelper.videoRotation = degree;
+        measureHelper.setVideoRotation(degree);
         // The degree is kept in the helper for measuring and also applied to the view as a
         // rotation.
         setRotation(degree);
@@ -105,7 +110,7 @@ public class SurfaceRenderView extends SurfaceView implements IRenderView, Surfa
         // The holder goes to the player on every change, including the first one after creation;
         // changes before a player is set are not passed on.
         if (player != null)
-            player.n(surfaceHolder);
+            player.setDisplay(surfaceHolder);
     }
 
     @Override

@@ -108,8 +108,8 @@ public class CupAccountAndSecurityActivity extends BaseActivity {
         // All three observers are tied to this activity's lifecycle, so no updates reach it after
         // it is destroyed.
         viewModel.accountResultData.observe(this, new ActivityResultObserver(this, initialFlag));
-        viewModel.accountStateData.observe(this, new ActivityStateObserver(this, initialFlag));
-        viewModel.accountEventData.observe(this, new ActivityEventObserver(this, initialFlag));
+        viewModel.sexData.observe(this, new ActivityStateObserver(this, initialFlag));
+        viewModel.extraResult.observe(this, new ActivityEventObserver(this, initialFlag));
 
         // 数据
         nickName = (String) ActivityStack.get("", "nick_name");

@@ -23,8 +23,8 @@ import app.statusbar.StatusBarUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 
@@ -89,7 +89,7 @@ public class CupChangePwdActivity extends BaseActivity {
         submitView.setOnClickListener(new ChangePwdSubmitListener(this));
 
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-        viewModel.changePwdResultData.observe(this, new ActivityResultObserver(this, 1));
+        viewModel.feedbackData.observe(this, new ActivityResultObserver(this, 1));
 
     }
 

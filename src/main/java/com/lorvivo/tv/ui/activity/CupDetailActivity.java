@@ -68,36 +68,36 @@ import app.listeners.DownloadClickListener;
 import app.listeners.PauseAdDialogClickListener;
 import app.listeners.ResultObserver;
 
-import n7.HttpGetRequest;
-import n7.HttpRequest;
+import request.GetRequest;
+import request.HttpRequest;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import q2.ApiClientHolder;
+import api.ApiClientHolder;
 
 import app.model.DownloadLink;
 import app.model.InitResponse;
 import app.model.VodDetail;
 import app.model.VodInfo;
 
-import r3.ActivityStack;
-import r3.ClipboardUtil;
-import r3.CryptoUtil;
-import r3.LoadingDialogHelper;
+import util.ActivityStack;
+import app.util.ClipboardUtil;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
 
 import s2.HistoryEntity;
 import s2.RecordStore;
 
-import t2.AppDatabase;
+import database.AppDatabase;
 
 import u2.EventMessage;
 
 import app.source.callback.DownloadCallback;
 import app.source.callback.TypedDataCallback;
 
-import u8.EventBus;
-import u8.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen for one video: a player on top, a video/comment pager below, and patch ads shown
@@ -183,13 +183,13 @@ public class CupDetailActivity extends BaseActivity {
         viewModel.playDetailData.observe(this, new DetailEpisodeChangeObserver(this));
         viewModel.detailData.observe(this, new DetailVodObserver(this));
 
-        viewModel.lookVodData.observe(this, new ActivityStateObserver(this, 1));
+        viewModel.apiResultData.observe(this, new ActivityStateObserver(this, 1));
 
         viewModel.rewardDownData.observe(this, new ResultObserver(0));
 
-        viewModel.unlockVodData.observe(this, new ActivityDataObserver(this, 0));
+        viewModel.fallbackResultData.observe(this, new ActivityDataObserver(this, 0));
 
-        viewModel.downAdData.observe(this, new ActivityResultObserver(this, 2));
+        viewModel.altResultData.observe(this, new ActivityResultObserver(this, 2));
 
         // Without an "id" extra no detail request is sent, so the detail observers never fire and
         // the pager stays empty.
@@ -203,11 +203,11 @@ public class CupDetailActivity extends BaseActivity {
 
                 SourceViewModel sourceViewModel = viewModel;
                 try {
-                    String query = SourceViewModel.getBaseQuery() + "&id=" + vodId + "&cache=1";
+                    String query = SourceViewModel.buildQueryString() + "&id=" + vodId + "&cache=1";
                     String url = k_2.n() + "/api/vod/details" + query;
                     // The query adds cache=1 to the base query. Results come back through the view
                     // model's detailData.
-                    new HttpGetRequest<>(url).execute(new TypedDataCallback(sourceViewModel, 4));
+                    new GetRequest<>(url).execute(new TypedDataCallback(sourceViewModel, 4));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A failure to build the request still posts null, so the detail observer runs
@@ -296,7 +296,7 @@ public class CupDetailActivity extends BaseActivity {
         }
         if (tabLayout != null) {
             tabLayout.setViewPager(pager, mTitles);
-            tabLayout.f(ZERO_VALUE);
+            tabLayout.setCurrentTab(ZERO_VALUE);
         }
     }
 
@@ -410,7 +410,7 @@ public class CupDetailActivity extends BaseActivity {
                 try {
                     // A flag with no list or an index past the end throws; playNote is then empty
                     // and playUrl keeps its previous value.
-                    VodInfo.VodSeries vodSeries = activity.playRecord.seriesMap.get(activity.playRecord.playFlag).get(activity.playRecord.playIndex);
+                    VodInfo.VodEpisode vodSeries = activity.playRecord.seriesMap.get(activity.playRecord.playFlag).get(activity.playRecord.playIndex);
                     activity.playRecord.playNote = vodSeries.name;
                     activity.playRecord.playUrl = vodSeries.url;
                     activity.playRecord.time = System.currentTimeMillis();
@@ -436,7 +436,7 @@ public class CupDetailActivity extends BaseActivity {
         if (instance.playRecord != null) {
             if (instance.playRecord.seriesMap != null) {
                 if (instance.playRecord.playFlag != null) {
-                    List<VodInfo.VodSeries> vodSeries = instance.playRecord.seriesMap.get(instance.playRecord.playFlag);
+                    List<VodInfo.VodEpisode> vodSeries = instance.playRecord.seriesMap.get(instance.playRecord.playFlag);
                     if (vodSeries == null || vodSeries.size() == 0) {
                         return;
                     }
@@ -536,13 +536,13 @@ public class CupDetailActivity extends BaseActivity {
         SourceViewModel sourceViewModel = activity.viewModel;
         try {
             String url = k_2.n() + "/api/app/advUnlockVod";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("id", unlockId);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(sourceViewModel, 7));
         } catch (Exception e) {
             e.printStackTrace();
-            sourceViewModel.unlockVodData.postValue(null);
+            sourceViewModel.fallbackResultData.postValue(null);
         }
     }
 
@@ -552,7 +552,7 @@ public class CupDetailActivity extends BaseActivity {
             SourceViewModel sourceViewModel = activity.viewModel;
             try {
                 String url = k_2.n() + "/api/app/advRewardDown";
-                HashMap map = SourceViewModel.getBaseParams();
+                HashMap map = SourceViewModel.commonParams();
                 String data = CryptoUtil.encrypt(new Gson().toJson(map));
                 ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(sourceViewModel, 8));
             } catch (Exception e) {
@@ -576,7 +576,7 @@ public class CupDetailActivity extends BaseActivity {
      */
     public final void saveHistory(VodInfo vodInfo) {
         try {
-            VodInfo.VodSeries vodSeries = vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex);
+            VodInfo.VodEpisode vodSeries = vodInfo.seriesMap.get(vodInfo.playFlag).get(vodInfo.playIndex);
             vodInfo.playNote = vodSeries.name;
             vodInfo.playUrl = vodSeries.url;
             vodInfo.time = System.currentTimeMillis();
@@ -645,14 +645,14 @@ public class CupDetailActivity extends BaseActivity {
         String player = lineKey;
         try {
             String url = k_2.n() + "/api/app/lookVod";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("id", lookId);
             map.put("player", player);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(sourceViewModel, 5));
         } catch (Exception e) {
             e.printStackTrace();
-            sourceViewModel.lookVodData.postValue(null);
+            sourceViewModel.apiResultData.postValue(null);
         }
     }
 
@@ -665,7 +665,7 @@ public class CupDetailActivity extends BaseActivity {
             if (playRecord.seriesMap == null) {
                 return;
             }
-            List<VodInfo.VodSeries> series = playRecord.seriesMap.get(playRecord.playFlag);
+            List<VodInfo.VodEpisode> series = playRecord.seriesMap.get(playRecord.playFlag);
             if (series == null) {
                 return;
             }

@@ -178,7 +178,7 @@ public class CupFeedbackActivity extends BaseActivity {
         if (RESULT_OK == resultCode && requestCode == 101) {
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (resultPhotos != null && resultPhotos.size() != 0) {
-                photoPath = resultPhotos.get(0).c;
+                photoPath = resultPhotos.get(0).path;
                 // photoPath is already updated before this point, so a failure here is only logged
                 // and photoPath keeps the new value.
                 try {

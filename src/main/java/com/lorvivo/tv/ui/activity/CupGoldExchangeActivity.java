@@ -29,7 +29,7 @@ import com.vellevo.app.cn.R;
 
 import app.source.callback.TypedDataCallback;
 
-import http.ApiRequest;
+import request.HttpRequest;
 
 import java.util.HashMap;
 
@@ -147,20 +147,20 @@ public class CupGoldExchangeActivity extends BaseActivity {
         // Both observers are attached before the request below is sent. The failure path also
         // posts to exchangeResult, so viewModel must already be assigned.
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-        viewModel.exchangeResult.observe(this, new ActivityDataObserver(this, 1));
-        viewModel.exchangeData.observe(this, new ActivityResultObserver(this, 4));
+        viewModel.vodDetailsData.observe(this, new ActivityDataObserver(this, 1));
+        viewModel.userPointsData.observe(this, new ActivityResultObserver(this, 4));
         try {
             // The base params are serialised to JSON, encrypted, and sent as a single "data"
             // field.
             String url = k_2.n() + "/api/user/exchange";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
-            ((ApiRequest) new ApiRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(viewModel, 3));
+            ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(viewModel, 3));
         } catch (Exception e) {
             // Any failure while building or sending posts null, so the exchangeResult observer
             // still receives a value. postValue may be called from any thread.
             e.printStackTrace();
-            viewModel.exchangeResult.postValue(null);
+            viewModel.vodDetailsData.postValue(null);
         }
     }
 }

@@ -14,7 +14,7 @@ import ch.qos.logback.classic.spi.k_2;
 import app.listeners.GoldHistoryCloseListener;
 import app.listeners.GoldHistoryDataObserver;
 import app.listeners.GoldHistoryLoadMoreListener;
-import listeners.GoldHistoryRefreshListener;
+import app.listeners.GoldHistoryRefreshListener;
 import app.source.callback.DownloadCallback;
 import app.statusbar.StatusBarUtils;
 
@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.vellevo.app.cn.R;
 
-import http.ApiRequest;
+import request.HttpRequest;
 
 import java.util.HashMap;
 
@@ -64,11 +64,11 @@ public class CupGoldHistoryActivity extends BaseActivity {
         LoadingDialogHelper.getInstance().show(activity);
         try {
             String url = k_2.n() + "/api/user/clogList";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             // The page goes into the map as a string, so page 2 is sent as "2".
             map.put("page", "" + page);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
-            ((ApiRequest) new ApiRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(viewModel, 2));
+            ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(viewModel, 2));
         } catch (Exception e) {
             e.printStackTrace();
             viewModel.favoriteData.postValue(null);
@@ -97,13 +97,13 @@ public class CupGoldHistoryActivity extends BaseActivity {
         historyList.setLayoutManager(new LinearLayoutManager(activity));
         historyList.setNestedScrollingEnabled(false);
 
-        historyAdapter.n(emptyView);
+        historyAdapter.setEmptyView(emptyView);
 
         titleView.setText("金币记录");
 
         backLayout.setOnClickListener(new GoldHistoryCloseListener(this));
-        refreshLayout.W = new GoldHistoryRefreshListener(this);
-        historyAdapter.r(new GoldHistoryLoadMoreListener(this), historyList);
+        refreshLayout.setOnRefreshListener(new GoldHistoryRefreshListener(this));
+        historyAdapter.setOnLoadMoreListener(new GoldHistoryLoadMoreListener(this), historyList);
 
 
         // viewModel must be assigned before loadHistory, because the callback and the failure path

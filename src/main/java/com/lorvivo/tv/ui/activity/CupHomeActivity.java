@@ -35,7 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.orhanobut.hawk.Hawk;
 import com.vellevo.app.cn.R;
 
-import dialog.DialogBuilder;
+import popup.DialogBuilder;
 
 import event.MessageEvent;
 
@@ -68,8 +68,8 @@ import util.AdPolicy;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen hosting five tab fragments under a bottom navigation bar. It also starts the shared
@@ -149,7 +149,7 @@ public class CupHomeActivity extends BaseActivity {
      * banner list is missing or empty.
      */
     public final void loadAdConfig() {
-        final InitResponse initConfig = AppUtils.initConfig;
+        final InitResponse initConfig = AppUtils.configHolder;
         if (initConfig == null) {
             return;
         }
@@ -175,14 +175,14 @@ public class CupHomeActivity extends BaseActivity {
         // the first. A second entry with an empty pdId falls back to the first.
         if (bannerAds.size() >= 2 && !AdPolicy.shouldUseFirstAd()) {
             bannerAd = bannerAds.get(1);
-            if (TextUtils.isEmpty(bannerAd.getPdId())) {
+            if (TextUtils.isEmpty(bannerAd.getAdvImage())) {
                 bannerAd = bannerAds.get(0);
             }
         } else {
             bannerAd = bannerAds.get(0);
         }
-        adpId = bannerAd.getAdpId();
-        pdId = bannerAd.getPdId();
+        adpId = bannerAd.getAdvAdpId();
+        pdId = bannerAd.getAdvImage();
 
         // With adInterval 3: the first call shows, resetting to 0 and then 1. The next three calls
         // raise it to 2, 3 and 4 without showing, and the fifth call shows again. So an ad appears
@@ -214,8 +214,8 @@ public class CupHomeActivity extends BaseActivity {
                 }
             } else {
                 // Same value as pdId; it is non-empty here because this is the else branch.
-                final String pdUrl = bannerAd.getPdId();
-                final String linkUrl = bannerAd.getGgLink();
+                final String pdUrl = bannerAd.getAdvImage();
+                final String linkUrl = bannerAd.getAdvLink();
                 if (!TextUtils.isEmpty(pdUrl)) {
                     final DialogBuilder fullAdDialog = DialogBuilder.create(this, R.layout.dialog_full_adv, new AdDialogBinder(CupHomeActivity.this, linkUrl, pdUrl));
                     // Touching outside does not close the dialog; the full ad has to be closed
@@ -234,7 +234,7 @@ public class CupHomeActivity extends BaseActivity {
     public final void init() {
         // Registration is undone in onDestroy; refresh below receives events only while
         // registered.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         final LocalServerManager localServerManager = LocalServerManager.getInstance();
         // The server lives in the LocalServerManager singleton, so only the first init with no
         // server builds and starts one.
@@ -342,7 +342,7 @@ public class CupHomeActivity extends BaseActivity {
             countDownTimer = null;
         }
         // Unregisters so EventBus no longer delivers to this destroyed instance.
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         try {
             // Finishes every tracked activity that is not already finishing, then empties the
             // stack.

@@ -31,7 +31,7 @@ import app.listeners.MemberExchangePageListener;
 
 import app.model.RechargeInfo;
 
-import net.ApiRequest;
+import request.HttpRequest;
 
 import util.DataEncoder;
 
@@ -293,10 +293,10 @@ public class CupMemberExchangeActivity extends BaseActivity {
             // Request body: the base params plus type "vip", serialized to JSON, encoded by
             // DataEncoder and sent as the single "data" parameter.
             String url = k_2.n() + "/api/user/exchange";
-            HashMap map = SourceViewModel.createBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             map.put("type", "vip");
             String data = DataEncoder.encode(new Gson().toJson(map));
-            ((ApiRequest) new ApiRequest<>(url).params("data", data, new boolean[0])).execute(new ExchangeRequestCallback(viewModel, 4));
+            ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new ExchangeRequestCallback(viewModel, 4));
         } catch (Exception e) {
             e.printStackTrace();
             // A failure while building or sending the request posts null, so the exchangeInfo

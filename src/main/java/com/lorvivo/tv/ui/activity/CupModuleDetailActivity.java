@@ -24,8 +24,8 @@ import com.lorvivo.tv.ui.adapter.CupModuleVodAdapter;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.vellevo.app.cn.R;
 
-import utils.ActivityStack;
-import utils.LoadingDialogHelper;
+import util.ActivityStack;
+import util.LoadingDialogHelper;
 
 /**
  * Detail page for one topic. It reads "title" and "topicId" from the launching intent's extras and

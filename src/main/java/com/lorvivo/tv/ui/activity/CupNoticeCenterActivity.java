@@ -64,7 +64,7 @@ public class CupNoticeCenterActivity extends BaseActivity {
         }
         if (null != tabLayout) {
             tabLayout.setViewPager(viewPager, strings);
-            tabLayout.f(0);
+            tabLayout.setCurrentTab(0);
         }
     }
 }

@@ -22,9 +22,9 @@ import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.google.gson.Gson;
 import com.vellevo.app.cn.R;
 
-import utils.CryptoUtil;
+import util.CryptoUtil;
 
-import n7.b_2;
+import request.HttpRequest;
 
 import java.util.HashMap;
 
@@ -138,7 +138,7 @@ public class CupPromotionCenterActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
         // The observer is attached before the request starts, so it receives both the response and
         // the null posted on failure.
-        viewModel.shareInfoData.observe(this,new PromotionCenterDataObserver(this));
+        viewModel.userInfoData.observe(this,new PromotionCenterDataObserver(this));
         // 请求推广分享信息，参数加密后以 data 提交
         SourceViewModel model = viewModel;
         try {
@@ -146,14 +146,14 @@ public class CupPromotionCenterActivity extends BaseActivity {
             String url = k_2.n() + "/api/user/shareInfo";
             // The common params are turned into JSON, passed through CryptoUtil.encrypt, and sent
             // as the single "data" parameter. No other parameter is added.
-            HashMap map = SourceViewModel.getCommonParams();
+            HashMap map = SourceViewModel.commonParams();
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
-            ((b_2) new b_2<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(model, 6));
+            ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(model, 6));
         } catch (Exception e) {
             // Any exception while building or starting the request posts null, so the observer
             // must accept a null value. postValue can be called from any thread.
             e.printStackTrace();
-            model.shareInfoData.postValue(null);
+            model.userInfoData.postValue(null);
         }
     }
 }

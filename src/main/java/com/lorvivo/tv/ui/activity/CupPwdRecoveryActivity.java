@@ -65,7 +65,7 @@ public class CupPwdRecoveryActivity extends BaseActivity {
         // Both observers take this activity as lifecycle owner, so LiveData stops delivering to
         // them once it is destroyed.
         viewModel.smsResult.observe(this, new ActivityStateObserver(this, 4));
-        viewModel.verifyResult.observe(this, new ActivityEventObserver(this, 4));
+        viewModel.settingsData.observe(this, new ActivityEventObserver(this, 4));
     }
 
 

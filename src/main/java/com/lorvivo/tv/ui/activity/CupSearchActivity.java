@@ -48,13 +48,13 @@ import app.listeners.SearchResultClickListener;
 import app.listeners.SearchSubmitClickListener;
 import app.listeners.SearchTextWatcher;
 
-import q3.CustomLoadMoreView;
+import app.view.EmptyLoadMoreView;
 
-import r3.ActivityStack;
-import r3.LoadingDialogHelper;
+import util.ActivityStack;
+import util.LoadingDialogHelper;
 
-import app.source.callback.SearchHotCallback;
-import app.source.callback.SearchTopicCallback;
+import app.source.callback.ItemListCallback;
+import app.source.callback.SecondaryListCallback;
 import app.source.callback.TypedRequestCallback;
 
 /**
@@ -141,7 +141,7 @@ public class CupSearchActivity extends BaseActivity {
         // 4. 初始化 search_result：LinearLayoutManager + CupSearchVodAdapter + 空布局
         resultRecycler.setLayoutManager(new LinearLayoutManager(activity));
         vodAdapter = new CupSearchVodAdapter();
-        vodAdapter.n(layout_search_no_data);
+        vodAdapter.setEmptyView(layout_search_no_data);
         resultRecycler.setAdapter(vodAdapter);
 
         // 5. 初始化数据：显示历史布局，隐藏结果布局
@@ -167,15 +167,15 @@ public class CupSearchActivity extends BaseActivity {
 
         //搜索结果列表
         vodAdapter.setOnItemClickListener(new SearchResultClickListener(this));
-        vodAdapter.r(new SearchLoadMoreListener(this), resultRecycler);
-        vodAdapter.e = new CustomLoadMoreView();
+        vodAdapter.setOnLoadMoreListener(new SearchLoadMoreListener(this), resultRecycler);
+        vodAdapter.setLoadMoreView(new EmptyLoadMoreView());
 
         // The view model must exist before the observers below are registered and before the
         // requests that post into it.
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
 
-        viewModel.searchHotResult.observe(this , new ActivityStateObserver(this, 5));
-        viewModel.searchTopicResult.observe(this , new ActivityEventObserver(this, 5));
+        viewModel.vodListData.observe(this , new ActivityStateObserver(this, 5));
+        viewModel.commentListData.observe(this , new ActivityEventObserver(this, 5));
         viewModel.searchListResult.observe(this , new ActivityDataObserver(this, 3));
 
         // 加载历史记录
@@ -185,20 +185,20 @@ public class CupSearchActivity extends BaseActivity {
         // Any exception while building or sending the request becomes a null result, so the
         // observer still runs.
         try {
-            String url = k_2.n() + "/api/app/hotSearch" + SourceViewModel.getQueryParams();
-            ((n7.a_2) new n7.a_2<>(url).tag("searchHot")).execute(new SearchHotCallback(hotViewModel));
+            String url = k_2.n() + "/api/app/hotSearch" + SourceViewModel.buildQueryString();
+            ((request.GetRequest) new request.GetRequest<>(url).tag("searchHot")).execute(new ItemListCallback(hotViewModel));
         } catch (Exception e) {
             e.printStackTrace();
-            hotViewModel.searchHotResult.postValue(null);
+            hotViewModel.vodListData.postValue(null);
         }
         // 请求热门专题
         SourceViewModel topicViewModel = this.viewModel;
         try {
-            String url = k_2.n() + "/api/app/hotTopic" + SourceViewModel.getQueryParams();
-            ((n7.a_2) new n7.a_2<>(url).tag("searchHotTopic")).execute(new SearchTopicCallback(topicViewModel));
+            String url = k_2.n() + "/api/app/hotTopic" + SourceViewModel.buildQueryString();
+            ((request.GetRequest) new request.GetRequest<>(url).tag("searchHotTopic")).execute(new SecondaryListCallback(topicViewModel));
         } catch (Exception e) {
             e.printStackTrace();
-            topicViewModel.searchTopicResult.postValue(null);
+            topicViewModel.commentListData.postValue(null);
         }
         // The text watcher is already attached, so setting the text below also reaches
         // SearchTextWatcher.
@@ -270,13 +270,13 @@ public class CupSearchActivity extends BaseActivity {
         // 拆分字符串为 List（与 saveSearchHistory 存储格式对应）
         if (TextUtils.isEmpty(history)) {
             // 无历史记录：清空列表
-            historyAdapter.q(new ArrayList<>());
+            historyAdapter.setNewData(new ArrayList<>());
         } else {
             // Fixed-size list backed by the split array; it cannot be added to or removed from.
             List<String> historyList = Arrays.asList(history.split(","));
             // 更新 RecyclerView 数据
             if (historyAdapter != null) {
-                historyAdapter.q(historyList);
+                historyAdapter.setNewData(historyList);
             }
         }
     }
@@ -290,9 +290,9 @@ public class CupSearchActivity extends BaseActivity {
         LoadingDialogHelper.getInstance().show(activity);
         SourceViewModel viewModel = this.viewModel;
         try {
-            String query = SourceViewModel.getQueryParams() + "&wd=" + keyword + "&page=" + currentPage;
+            String query = SourceViewModel.buildQueryString() + "&wd=" + keyword + "&page=" + currentPage;
             String url = k_2.n() + "/api/app/searchList" + query;
-            ((n7.a_2) new n7.a_2<>(url).tag("search")).execute(new TypedRequestCallback(viewModel, 7));
+            ((request.GetRequest) new request.GetRequest<>(url).tag("search")).execute(new TypedRequestCallback(viewModel, 7));
         } catch (Exception e) {
             e.printStackTrace();
             viewModel.searchListResult.postValue(null);

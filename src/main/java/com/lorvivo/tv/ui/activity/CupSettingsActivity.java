@@ -21,9 +21,9 @@ import app.listeners.SettingsFeedbackClickListener;
 import app.listeners.SettingsPrivacyClick;
 import app.listeners.SettingsUserAgreementClick;
 
-import r3.ActivityStack;
+import util.ActivityStack;
 
-import u8.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen with rows for account security, current version, user agreement, privacy
@@ -87,9 +87,9 @@ public class CupSettingsActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // The base class teardown runs first, then this activity is passed to b_2.b().k.
+        // The base class teardown runs first, then this activity is unregistered from EventBus.
         super.onDestroy();
-        b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -27,9 +27,9 @@ import app.listeners.ShareMoneyHistoryListener;
 import app.listeners.ShareMoneyScrollListener;
 import app.listeners.ShareMoneyShareListener;
 
-import r3.ActivityStack;
-import r3.CryptoUtil;
-import r3.LoadingDialogHelper;
+import util.ActivityStack;
+import util.CryptoUtil;
+import util.LoadingDialogHelper;
 
 import app.source.callback.TypedListCallback;
 
@@ -89,7 +89,7 @@ public class CupShareMoneyActivity extends BaseActivity {
 
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
 
-        viewModel.shareMoneyResult.observe(this , new ActivityStateObserver(this, 6));
+        viewModel.contentData.observe(this , new ActivityStateObserver(this, 6));
 
         LoadingDialogHelper.getInstance().show(activity);
         // Local alias of the field, which was just assigned. It is the same instance the observer
@@ -97,15 +97,15 @@ public class CupShareMoneyActivity extends BaseActivity {
         SourceViewModel viewModel = this.viewModel;
         try {
             String url = k_2.n() + "/api/app/shareMoney";
-            HashMap map = SourceViewModel.getParamMap();
+            HashMap map = SourceViewModel.commonParams();
             // 请求参数整体加密后作为 data 字段提交
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
-            ((n7.b_2) new n7.b_2<>(url).params("data", data, new boolean[0])).execute(new TypedListCallback(viewModel, 6));
+            ((request.HttpRequest) new request.HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedListCallback(viewModel, 6));
         } catch (Exception e) {
             e.printStackTrace();
             // Failure to serialize, encrypt or send becomes a null result, so the observer still
             // runs.
-            viewModel.shareMoneyResult.postValue(null);
+            viewModel.contentData.postValue(null);
         }
     }
 }

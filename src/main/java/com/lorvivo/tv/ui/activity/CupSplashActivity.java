@@ -53,9 +53,9 @@ import util.ActivityStack;
 import util.AssetUtils;
 import util.UrlUtils;
 
-import event.EventMessage;
+import u2.EventMessage;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Splash screen that resolves an API domain before any config is loaded. Three lookup tasks start
@@ -152,7 +152,7 @@ public class CupSplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(splashUrl)) {
             Picasso.get()
                     .load(UrlUtils.buildImageUrl(splashUrl))
-                    .a(R.drawable.splash)
+                    .placeholder(R.drawable.splash)
                     .into(splashImage);
         }
         appNameDesc.setText("正在检查线路，请稍候..");
@@ -440,7 +440,7 @@ public class CupSplashActivity extends BaseActivity {
         ConfirmCallback callback = new ConfirmCallback(activity, 3);
         String apiDomain = AppUtils.cachedText;
         try {
-            Context context = App.context;
+            Context context = App.instance;
             int assetFlag = AssetUtils.flag;
             // read the source configuration bundled in the assets
             StringBuilder builder = new StringBuilder();
@@ -499,7 +499,7 @@ public class CupSplashActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage message) {
-        switch (message.code) {
+        switch (message.type) {
 
 
         }

@@ -75,7 +75,7 @@ public class CupTaskCenterActivity extends BaseActivity {
         try {
             // The endpoint path is appended to the base address returned by k_2.n().
             String url = k_2.n() + "/api/user/taskList";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             // the request parameters are sent encoded in a single "data" field
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new ExchangeRequestCallback(viewModel, 5));

@@ -87,7 +87,7 @@ public class CupVodCollectActivity extends BaseActivity {
         favRecycler.setAdapter(favAdapter);
         favRecycler.setLayoutManager(new LinearLayoutManager(activity));
         favRecycler.setNestedScrollingEnabled(false);
-        favAdapter.n(emptyView);
+        favAdapter.setEmptyView(emptyView);
         titleView.setText("我的收藏");
         manageView.setText("管理");
         // The list stays invisible at the start, while the loading dialog is shown and before the
@@ -98,8 +98,8 @@ public class CupVodCollectActivity extends BaseActivity {
         manageView.setOnClickListener(new VodCollectManageListener(this));
         selectAllView.setOnClickListener(new VodCollectSelectAllClick(this));
         deleteView.setOnClickListener(new VodCollectDeleteClick(this));
-        refreshLayout.W = new ConfirmCallback(this, 0);
-        favAdapter.r(new VodCollectLoadMoreListener(this), favRecycler);
+        refreshLayout.setOnRefreshListener(new ConfirmCallback(this, 0));
+        favAdapter.setOnLoadMoreListener(new VodCollectLoadMoreListener(this), favRecycler);
         favAdapter.setOnItemClickListener(new VodCollectItemClickListener(this));
 
 
@@ -120,7 +120,7 @@ public class CupVodCollectActivity extends BaseActivity {
         LoadingDialogHelper.getInstance().show(activity);
         try {
             String url = k_2.n() + "/api/app/favHistory";
-            HashMap map = SourceViewModel.getBaseParams();
+            HashMap map = SourceViewModel.commonParams();
             // The page number is sent as a string. For example, page 2 becomes "2".
             map.put("page", "" + page);
             // the request parameters are sent encoded in a single "data" field

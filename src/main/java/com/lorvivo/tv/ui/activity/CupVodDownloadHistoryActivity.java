@@ -65,7 +65,7 @@ public class CupVodDownloadHistoryActivity extends BaseActivity {
         String[] mTitles = { "下载中", "已下载" };
         ArrayList<Fragment> fragmentList = new ArrayList<>();
         downloadingFragment = new CupDownloadingFragment();
-        downloadingFragment.isNewAdded = isNewAdded;
+        downloadingFragment.firstItemFlag = isNewAdded;
         downloadedFragment = new CupDownloadedFragment();
         fragmentList.add(downloadingFragment);
         fragmentList.add(downloadedFragment);
@@ -75,8 +75,8 @@ public class CupVodDownloadHistoryActivity extends BaseActivity {
             viewPager.addOnPageChangeListener(new EmptyPageChangeListener());
         }
         if (tabLayout != null) {
-            tabLayout.e(viewPager, mTitles);
-            tabLayout.f(0);
+            tabLayout.setViewPager(viewPager, mTitles);
+            tabLayout.setCurrentTab(0);
         }
     }
 }

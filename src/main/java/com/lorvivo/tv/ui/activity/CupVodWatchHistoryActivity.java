@@ -37,11 +37,11 @@ import app.source.callback.KeyedListCallback;
 
 import java.util.ArrayList;
 
-import http.VodHistoryRequest;
+import request.GetRequest;
 
 import util.LoadingDialogHelper;
 
-import data.RecordStore;
+import s2.RecordStore;
 
 public class CupVodWatchHistoryActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -83,7 +83,7 @@ public class CupVodWatchHistoryActivity extends BaseActivity {
         recyclerView.setAdapter(historyAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setNestedScrollingEnabled(false);
-        historyAdapter.n(view);
+        historyAdapter.setEmptyView(view);
 
 
         titleText.setText("观看记录");
@@ -95,11 +95,11 @@ public class CupVodWatchHistoryActivity extends BaseActivity {
         rightText.setOnClickListener(new WatchHistoryEditToggleListener(this));
         selectAllText.setOnClickListener(new SelectAllHistoryListener(this));
         deleteText.setOnClickListener(new DeleteSelectedHistoryListener(this));
-        refreshLayout.W = new VodHistoryRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new VodHistoryRefreshListener(this));
         historyAdapter.setOnItemClickListener(new VodHistoryItemClickListener(this));
 
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-        viewModel.historyResult.observe(this, new ActivityStateObserver(this, 8));
+        viewModel.detailListData.observe(this, new ActivityStateObserver(this, 8));
 
         loadHistory();
     }
@@ -118,18 +118,18 @@ public class CupVodWatchHistoryActivity extends BaseActivity {
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.VISIBLE);
             }
-            historyAdapter.q(new ArrayList<>());
+            historyAdapter.setNewData(new ArrayList<>());
             return;
         }
 
         LoadingDialogHelper.getInstance().showLoading(this.activity);
         try {
-            String params = SourceViewModel.getCommonParams() + "&ids=" + ids + "&limit=50";
+            String params = SourceViewModel.buildQueryString() + "&ids=" + ids + "&limit=50";
             String url = k_2.n() + "/api/app/vodHistory" + params;
-            new VodHistoryRequest<>(url).execute(new KeyedListCallback(viewModel, ids));
+            new GetRequest<>(url).execute(new KeyedListCallback(viewModel, ids));
         } catch (Exception e) {
             e.printStackTrace();
-            viewModel.historyResult.postValue(null);
+            viewModel.detailListData.postValue(null);
         }
     }
 

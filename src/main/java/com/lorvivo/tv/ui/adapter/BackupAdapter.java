@@ -13,7 +13,7 @@ public class BackupAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     public final void convert(BaseViewHolder holder, String item) {
-        holder.e(R.id.tvName, item);
-        holder.a(R.id.tvName);
+        holder.setText(R.id.tvName, item);
+        holder.addOnClickListener(R.id.tvName);
     }
 }

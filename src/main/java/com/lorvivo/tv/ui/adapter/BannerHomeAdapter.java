@@ -52,8 +52,8 @@ public class BannerHomeAdapter extends BannerAdapter<TopicItem, BannerHomeAdapte
     public final void onBindView(BannerViewHolder holder, TopicItem data, int position, int size) {
         if (!TextUtils.isEmpty(data.getPic())) {
             RequestCreator requestCreator = Picasso.get().load(UrlUtils.formatUrl(data.getPic().trim()));
-            requestCreator.c(R.drawable.img_loading_placeholder);
-            requestCreator.c = true;
+            requestCreator.placeholder(R.drawable.img_loading_placeholder);
+            requestCreator.noFade();
             requestCreator.into(holder.imageView);
         } else {
             holder.imageView.setImageResource(R.drawable.img_loading_placeholder);

@@ -16,7 +16,7 @@ public class CupAvatarListAdapter extends BaseQuickAdapter<Category, BaseViewHol
     }
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Category category) {
-        ImageView ivAvatar = baseViewHolder.b(R.id.iv_avatar);
+        ImageView ivAvatar = baseViewHolder.getView(R.id.iv_avatar);
         ivAvatar.setImageResource(category.id);
     }
 }

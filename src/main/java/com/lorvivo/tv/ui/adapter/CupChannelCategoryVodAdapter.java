@@ -30,8 +30,8 @@ import ads.AdBannerLoader;
 public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodPageResult.VodItem, BaseViewHolder> {
     public CupChannelCategoryVodAdapter() {
         super(new ArrayList<>(), 0);
-        s(1,R.layout.layout_ad_banner_container_topic);
-        s(2,R.layout.item_channel_category_vod);
+        addItemType(1,R.layout.layout_ad_banner_container_topic);
+        addItemType(2,R.layout.item_channel_category_vod);
     }
 
     @Override
@@ -41,11 +41,11 @@ public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodP
         }
         switch (baseViewHolder.getItemViewType()) {
             case 1:
-                RelativeLayout bannerContainer = baseViewHolder.b(R.id.layout_banner_container);
+                RelativeLayout bannerContainer = baseViewHolder.getView(R.id.layout_banner_container);
                 if(!TextUtils.isEmpty(item.getAdvImg())){
                     String advImg = item.getAdvImg();
                     if (!TextUtils.isEmpty(advImg)) {
-                        View localContainerView = LayoutInflater.from(k).inflate(R.layout.layout_ad_banner_local_container, null);
+                        View localContainerView = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_banner_local_container, null);
                         ImageView ivAdv = localContainerView.findViewById(R.id.iv_adv);
                         ivAdv.setOnClickListener(new ChannelAdvClickListener(this,item));
                         Log.d("photo","advImage: "+advImg);
@@ -57,16 +57,16 @@ public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodP
                     String adId = item.getAdId();
                     int width = item.getWidth();
                     item.getHeight();
-                    AdBannerLoader.showAdBanner(k,adId,bannerContainer,width,item.isBanner(),item.isWithoutOutLine());
+                    AdBannerLoader.showAdBanner(mContext,adId,bannerContainer,width,item.isBanner(),item.isWithoutOutLine());
                 }
                 break;
             case 2:
-                baseViewHolder.e(R.id.tv_vod_name, item.getVodName());
-                baseViewHolder.e(R.id.tv_vod_score,"豆瓣：" + item.getVodScore() + "分");
-                baseViewHolder.e(R.id.tv_vod_mark,item.getVodRemarks());
+                baseViewHolder.setText(R.id.tv_vod_name, item.getVodName());
+                baseViewHolder.setText(R.id.tv_vod_score,"豆瓣：" + item.getVodScore() + "分");
+                baseViewHolder.setText(R.id.tv_vod_mark,item.getVodRemarks());
                 boolean isHot = item.getIsHot() != null &&  Objects.equals(item.getIsHot(), "1");
-                baseViewHolder.d(R.id.tv_vod_hot,isHot);
-                RoundImageView ivCover = baseViewHolder.b(R.id.iv_vod_cover);
+                baseViewHolder.setGone(R.id.tv_vod_hot,isHot);
+                RoundImageView ivCover = baseViewHolder.getView(R.id.iv_vod_cover);
                 ivCover.setRadius(16);
                 String imgUrl = item.getVodPic();
                 if (!TextUtils.isEmpty(imgUrl)) {

@@ -18,15 +18,15 @@ public class CupChannelLangAdapter extends BaseQuickAdapter<FilterOptions.LangOp
 
     @Override
     public final void convert(BaseViewHolder helper, FilterOptions.LangOption item) {
-        int textColor = ContextCompat.getColor(k, R.color.color_333333);
+        int textColor = ContextCompat.getColor(mContext, R.color.color_333333);
         int background = R.drawable.shape_channel_category_class_normal;
         int layoutPosition = helper.getLayoutPosition();
         if (selectedPosition == layoutPosition) {
-            textColor = ContextCompat.getColor(k, R.color.color_0FB579);
+            textColor = ContextCompat.getColor(mContext, R.color.color_0FB579);
             background = R.drawable.shape_channel_category_class_selected;
         }
-        helper.e(R.id.tv_vod_class, item.getOptionName());
-        helper.f(textColor);
-        helper.c(R.id.tv_vod_class, background);
+        helper.setText(R.id.tv_vod_class, item.getOptionName());
+        helper.setTextColor(R.id.tv_vod_class, textColor);
+        helper.setBackgroundRes(R.id.tv_vod_class, background);
     }
 }

@@ -24,7 +24,7 @@ import app.cup.handlers.PlainImageCallbackF;
 import app.cup.handlers.PlainImageCallbackH;
 import app.cup.handlers.TopicAdvClickListener;
 import app.model.VodListResponse;
-import app.util.StringUtils;
+import app.ad.StringUtils;
 
 /**
  * 频道页专题适配器
@@ -34,8 +34,8 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
     public CupChannelVodTopicAdapter() {
         super(new ArrayList<>(), 0);
         // 1-广告位，2-专题
-        s(1, R.layout.layout_ad_banner_container_topic);
-        s(2, R.layout.item_channel_vod_topic);
+        addItemType(1, R.layout.layout_ad_banner_container_topic);
+        addItemType(2, R.layout.item_channel_vod_topic);
     }
 
     /**
@@ -50,7 +50,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             case 1:
-                RelativeLayout adContainer = (RelativeLayout) helper.b(R.id.layout_banner_container);
+                RelativeLayout adContainer = (RelativeLayout) helper.getView(R.id.layout_banner_container);
                 // With no local image, loadBannerAd fills the container from the ad id. Otherwise
                 // the image is shown in a local container that opens TopicAdvClickListener on
                 // click.
@@ -80,27 +80,27 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                 break;
 
             case 2:
-                helper.e(R.id.tv_topic_name, item.getTopicName());
+                helper.setText(R.id.tv_topic_name, item.getTopicName());
 
                 List<VodListResponse.AdItem.VodBrief> vodList = item.getVodList();
                 // A null list leaves this card's previous rows as they were. A non-null list first
                 // blanks all four names and hides the three covers, so a recycled holder keeps no
                 // entries from an earlier topic.
                 if (null != vodList) {
-                    helper.e(R.id.tv_vod_name1, "");
-                    helper.e(R.id.tv_vod_name2, "");
-                    helper.e(R.id.tv_vod_name3, "");
-                    helper.e(R.id.tv_vod_name4, "");
-                    helper.d(R.id.iv_vod_cover1, false);
-                    helper.d(R.id.iv_vod_cover2, false);
-                    helper.d(R.id.iv_vod_cover3, false);
+                    helper.setText(R.id.tv_vod_name1, "");
+                    helper.setText(R.id.tv_vod_name2, "");
+                    helper.setText(R.id.tv_vod_name3, "");
+                    helper.setText(R.id.tv_vod_name4, "");
+                    helper.setGone(R.id.iv_vod_cover1, false);
+                    helper.setGone(R.id.iv_vod_cover2, false);
+                    helper.setGone(R.id.iv_vod_cover3, false);
                     // Each of the first three entries gets a numbered name ("1.", "2.", "3.") and
                     // a visible cover. For example, a 5-item list shows three entries plus "..."
                     // in the fourth slot.
                     if (vodList.size() > 0) {
                         VodListResponse.AdItem.VodBrief vodBrief = vodList.get(0);
-                        helper.e(R.id.tv_vod_name1, "1." + vodBrief.getVodName());
-                        RoundImageView coverView1 = (RoundImageView) helper.b(R.id.iv_vod_cover1);
+                        helper.setText(R.id.tv_vod_name1, "1." + vodBrief.getVodName());
+                        RoundImageView coverView1 = (RoundImageView) helper.getView(R.id.iv_vod_cover1);
                         coverView1.setVisibility(View.VISIBLE);
                         String posterUrl = vodBrief.getVodPic();
                         // The URL is trimmed before loading. An empty URL shows the placeholder
@@ -116,8 +116,8 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
 
                     if (vodList.size() > 1) {
                         VodListResponse.AdItem.VodBrief vodBrief = vodList.get(1);
-                        helper.e(R.id.tv_vod_name2, "2." + vodBrief.getVodName());
-                        RoundImageView coverView2 = (RoundImageView) helper.b(R.id.iv_vod_cover2);
+                        helper.setText(R.id.tv_vod_name2, "2." + vodBrief.getVodName());
+                        RoundImageView coverView2 = (RoundImageView) helper.getView(R.id.iv_vod_cover2);
                         coverView2.setVisibility(View.VISIBLE);
                         String posterUrl = vodBrief.getVodPic();
                         if (!TextUtils.isEmpty(posterUrl)) {
@@ -131,8 +131,8 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
 
                     if (vodList.size() > 2) {
                         VodListResponse.AdItem.VodBrief vodBrief = vodList.get(2);
-                        helper.e(R.id.tv_vod_name3, "3." + vodBrief.getVodName());
-                        RoundImageView coverView3 = (RoundImageView) helper.b(R.id.iv_vod_cover3);
+                        helper.setText(R.id.tv_vod_name3, "3." + vodBrief.getVodName());
+                        RoundImageView coverView3 = (RoundImageView) helper.getView(R.id.iv_vod_cover3);
                         coverView3.setVisibility(View.VISIBLE);
                         String posterUrl = vodBrief.getVodPic();
                         if (!TextUtils.isEmpty(posterUrl)) {
@@ -147,7 +147,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                     // The fourth slot never shows a name. It only signals that more than three
                     // entries exist.
                     if (vodList.size() > 3) {
-                        helper.e(R.id.tv_vod_name4, "...");
+                        helper.setText(R.id.tv_vod_name4, "...");
                     }
                 }
                 break;

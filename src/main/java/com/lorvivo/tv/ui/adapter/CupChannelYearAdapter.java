@@ -35,8 +35,8 @@ public class CupChannelYearAdapter extends BaseQuickAdapter<FilterOptions.YearOp
             textColor = ContextCompat.getColor(mContext, R.color.color_0FB579);
             bgResId = R.drawable.shape_channel_category_class_selected;
         }
-        helper.e(R.id.tv_vod_class, item.getOptionName());
-        helper.f(textColor);
-        helper.c(R.id.tv_vod_class, bgResId);
+        helper.setText(R.id.tv_vod_class, item.getOptionName());
+        helper.setTextColor(R.id.tv_vod_class, textColor);
+        helper.setBackgroundRes(R.id.tv_vod_class, bgResId);
     }
 }

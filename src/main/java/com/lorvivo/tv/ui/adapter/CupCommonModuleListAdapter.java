@@ -47,7 +47,7 @@ import app.cup.handlers.VodLinkClickListener;
 
 import app.model.HomeResponse;
 import app.model.InitResponse;
-import app.util.StringUtils;
+import app.ad.StringUtils;
 import app.widget.WidgetUtils;
 
 /**
@@ -58,13 +58,13 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
     public CupCommonModuleListAdapter() {
         super(new ArrayList<>(), 0);
         // 1-广告位，2~7-模块样式1~6
-        s(1, R.layout.layout_ad_banner_container);
-        s(2, R.layout.layout_home_module_style_1);
-        s(3, R.layout.layout_home_module_style_2);
-        s(4, R.layout.layout_home_module_style_3);
-        s(5, R.layout.layout_home_module_style_4);
-        s(6, R.layout.layout_home_module_style_5);
-        s(7, R.layout.layout_home_module_style_6);
+        addItemType(1, R.layout.layout_ad_banner_container);
+        addItemType(2, R.layout.layout_home_module_style_1);
+        addItemType(3, R.layout.layout_home_module_style_2);
+        addItemType(4, R.layout.layout_home_module_style_3);
+        addItemType(5, R.layout.layout_home_module_style_4);
+        addItemType(6, R.layout.layout_home_module_style_5);
+        addItemType(7, R.layout.layout_home_module_style_6);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
         switch (type) {
             case 1:
                 final InitResponse.AdConfig.TopicIndex.TopicBannerAd advItem = item.advItem;
-                final RelativeLayout adContainer = holder.b(R.id.layout_banner_container);
+                final RelativeLayout adContainer = holder.getView(R.id.layout_banner_container);
                 // With no ad data the container is left as it was.
                 if (advItem == null) {
                     return;
@@ -115,14 +115,14 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 break;
 
             case 2:
-                TextView module1NameView = holder.b(R.id.tv_module_name);
-                TextView module1MoreView = holder.b(R.id.tv_module_more);
-                LinearLayout itemContainer = holder.b(R.id.layout_vod_info_container);
-                RoundImageView topicCover = holder.b(R.id.iv_topic_cover);
-                RoundImageView vodCover = holder.b(R.id.iv_vod_cover);
-                TextView vodNameView = holder.b(R.id.tv_vod_name);
-                TextView vodMarkView = holder.b(R.id.tv_vod_mark);
-                TextView vodScoreView = holder.b(R.id.tv_vod_score);
+                TextView module1NameView = holder.getView(R.id.tv_module_name);
+                TextView module1MoreView = holder.getView(R.id.tv_module_more);
+                LinearLayout itemContainer = holder.getView(R.id.layout_vod_info_container);
+                RoundImageView topicCover = holder.getView(R.id.iv_topic_cover);
+                RoundImageView vodCover = holder.getView(R.id.iv_vod_cover);
+                TextView vodNameView = holder.getView(R.id.tv_vod_name);
+                TextView vodMarkView = holder.getView(R.id.tv_vod_mark);
+                TextView vodScoreView = holder.getView(R.id.tv_vod_score);
                 topicCover.setRadius(16);//设置圆角
                 vodCover.setRadius(16);
 
@@ -174,9 +174,9 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 itemContainer.setOnClickListener(new FirstItemClickListener(this, vodList));
                 break;
             case 3:
-                TextView morphologyNameView = holder.b(R.id.tv_module_name);
-                TextView morphologyMoreView = holder.b(R.id.tv_module_more);
-                RecyclerView morphologyRvVodList = holder.b(R.id.rvVodList);
+                TextView morphologyNameView = holder.getView(R.id.tv_module_name);
+                TextView morphologyMoreView = holder.getView(R.id.tv_module_more);
+                RecyclerView morphologyRvVodList = holder.getView(R.id.rvVodList);
                 morphologyNameView.setText(item.getTopicName());
                 morphologyMoreView.setOnClickListener(new ModuleDetailClickC(this, item));
 
@@ -184,13 +184,13 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 final HomeVodStyle2Adapter morphologyAdapter = new HomeVodStyle2Adapter();
                 morphologyRvVodList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 morphologyRvVodList.setAdapter(morphologyAdapter);
-                morphologyAdapter.q(item.getVodList());
+                morphologyAdapter.setNewData(item.getVodList());
                 morphologyAdapter.setOnItemClickListener(new CupItemDetailClickC(this));
                 break;
             case 4:
-                TextView icNameView = holder.b(R.id.tv_module_name);
-                TextView icMoreView = holder.b(R.id.tv_module_more);
-                RecyclerView icRvVodList = holder.b(R.id.rvVodList);
+                TextView icNameView = holder.getView(R.id.tv_module_name);
+                TextView icMoreView = holder.getView(R.id.tv_module_more);
+                RecyclerView icRvVodList = holder.getView(R.id.rvVodList);
                 icNameView.setText(item.getTopicName());
                 icMoreView.setOnClickListener(new CommonModuleItemClickListener(this, item));
 
@@ -201,13 +201,13 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 icRvVodList.setLayoutManager(linearLayoutManager);
                 icRvVodList.setAdapter(icAdapter);
-                icAdapter.q(item.getVodList());
+                icAdapter.setNewData(item.getVodList());
                 icAdapter.setOnItemClickListener(new CommonModuleItemClickListenerB(this));
                 break;
             case 5:
-                TextView bandLNameView = holder.b(R.id.tv_module_name);
-                TextView bandLMoreView = holder.b(R.id.tv_module_more);
-                RecyclerView bandLRvVodList = holder.b(R.id.rvVodList);
+                TextView bandLNameView = holder.getView(R.id.tv_module_name);
+                TextView bandLMoreView = holder.getView(R.id.tv_module_more);
+                RecyclerView bandLRvVodList = holder.getView(R.id.rvVodList);
                 bandLNameView.setText(item.getTopicName());
                 bandLMoreView.setOnClickListener(new TopicModuleClickListener(this, item));
 
@@ -215,13 +215,13 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 final HomeVodStyle4Adapter bandLAdapter = new HomeVodStyle4Adapter();
                 bandLRvVodList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 bandLRvVodList.setAdapter(bandLAdapter);
-                bandLAdapter.q(item.getVodList());
+                bandLAdapter.setNewData(item.getVodList());
                 bandLAdapter.setOnItemClickListener(new CupItemDetailClickA(this));
                 break;
             case 6:
-                TextView gridNameView = holder.b(R.id.tv_module_name);
-                TextView gridMoreView = holder.b(R.id.tv_module_more);
-                RecyclerView gridRvVodList = holder.b(R.id.rvVodList);
+                TextView gridNameView = holder.getView(R.id.tv_module_name);
+                TextView gridMoreView = holder.getView(R.id.tv_module_more);
+                RecyclerView gridRvVodList = holder.getView(R.id.rvVodList);
                 gridNameView.setText(item.getTopicName());
                 gridMoreView.setOnClickListener(new TopicModuleClickListenerB(this, item));
 
@@ -229,13 +229,13 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 final HomeVodStyle5Adapter gridAdapter = new HomeVodStyle5Adapter();
                 gridRvVodList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 gridRvVodList.setAdapter(gridAdapter);
-                gridAdapter.q(item.getVodList());
+                gridAdapter.setNewData(item.getVodList());
                 gridAdapter.setOnItemClickListener(new CupItemDetailClickB(this));
                 break;
             case 7:
-                TextView listNameView = holder.b(R.id.tv_module_name);
-                TextView listMoreView = holder.b(R.id.tv_module_more);
-                RecyclerView listRvVodList = holder.b(R.id.rvVodList);
+                TextView listNameView = holder.getView(R.id.tv_module_name);
+                TextView listMoreView = holder.getView(R.id.tv_module_more);
+                RecyclerView listRvVodList = holder.getView(R.id.rvVodList);
                 listNameView.setText(item.getTopicName());
                 listMoreView.setOnClickListener(new ModuleDetailClickA(this, item));
 
@@ -246,7 +246,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 // Capped at four vods, for example 7 vods show the first 4, which is two lines of
                 // two. subList is a view backed by the original list, not a copy. A null list is
                 // passed through unchanged.
-                listAdapter.q(item.getVodList() != null && item.getVodList().size() > 4 ? item.getVodList().subList(0, 4) : item.getVodList());
+                listAdapter.setNewData(item.getVodList() != null && item.getVodList().size() > 4 ? item.getVodList().subList(0, 4) : item.getVodList());
                 listAdapter.setOnItemClickListener(new CupItemDetailClickD(this));
                 break;
         }

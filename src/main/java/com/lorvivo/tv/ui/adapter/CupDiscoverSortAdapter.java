@@ -39,8 +39,8 @@ public class CupDiscoverSortAdapter extends BaseQuickAdapter<FilterOptions.SortO
             colorId = ContextCompat.getColor(mContext, R.color.color_0FB579);
             bgResId = R.drawable.shape_discover_category_class_selected;
         }
-        holder.e(R.id.tv_vod_class, item.getOptionName());
-        holder.f(colorId);
-        holder.c(R.id.tv_vod_class, bgResId);
+        holder.setText(R.id.tv_vod_class, item.getOptionName());
+        holder.setTextColor(R.id.tv_vod_class, colorId);
+        holder.setBackgroundRes(R.id.tv_vod_class, bgResId);
     }
 }

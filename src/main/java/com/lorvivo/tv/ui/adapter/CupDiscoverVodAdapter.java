@@ -27,7 +27,7 @@ import app.cup.handlers.Base64ImageCallbackD;
 
 import app.model.VodPageResult;
 
-import ads.StringUtils;
+import app.ad.StringUtils;
 
 /**
  * Discover feed with two row kinds: type 1 is an advert banner (layout_ad_banner_container_topic)
@@ -37,8 +37,8 @@ import ads.StringUtils;
 public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
     public CupDiscoverVodAdapter() {
         super(new ArrayList<>(), 0);
-        s(1, R.layout.layout_ad_banner_container_topic);
-        s(2, R.layout.item_discover_vod);
+        addItemType(1, R.layout.layout_ad_banner_container_topic);
+        addItemType(2, R.layout.item_discover_vod);
     }
 
     /**
@@ -46,7 +46,7 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
      * was.
      */
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         VodPageResult.VodItem vod = (VodPageResult.VodItem) o;
         if (holder == null || vod == null) {
             return;
@@ -54,32 +54,32 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
 
         switch (holder.getItemViewType()) {
             case 1:
-                RelativeLayout layout_advert = holder.b(R.id.layout_banner_container);
+                RelativeLayout layout_advert = holder.getView(R.id.layout_banner_container);
                 // With no local image URL, StringUtils.loadAd fills the container using the item's
                 // ad id, width and banner flags. Otherwise a local image banner is built.
                 if (TextUtils.isEmpty(vod.getAdvImg())) {
-                    StringUtils.loadAd(k, vod.getAdId(), layout_advert, vod.getWidth(), vod.isBanner(), vod.isWithoutOutLine());
+                    StringUtils.loadAd(mContext, vod.getAdId(), layout_advert, vod.getWidth(), vod.isBanner(), vod.isWithoutOutLine());
                 } else {
                     String advImage = vod.getAdvImg();
                     if (!TextUtils.isEmpty(advImage)) {
                         // The local banner is inflated without a parent and added to
                         // layout_banner_container at full width and wrapped height. Its clicks go
                         // to AdvertClickListener with this adapter and the item.
-                        View listAdContainer = LayoutInflater.from(k).inflate(R.layout.layout_ad_banner_local_container, null);
+                        View listAdContainer = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_banner_local_container, null);
                         ImageView iv_advert = listAdContainer.findViewById(R.id.iv_adv);
                         iv_advert.setOnClickListener(new AdvertClickListener(CupDiscoverVodAdapter.this, vod));
                         Log.d("photo", "advImage: " + advImage);
-                        com.bumptech.glide.b_2.e(App.instance).l(advImage).w(iv_advert);
+                        com.bumptech.glide.Glide.with(App.instance).load(advImage).into(iv_advert);
                         layout_advert.addView(listAdContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                 }
                 break;
             case 2:
-                holder.e(R.id.tv_vod_name, vod.getVodName());
-                holder.e(R.id.tv_vod_actor, vod.getVodActor());
-                holder.e(R.id.tv_vod_desc, vod.getVodBlurb());
-                holder.e(R.id.tv_vod_play_count, vod.getVodHits() + "次播放");
-                ImageView iv_order_flag = holder.b(R.id.iv_order_flag);
+                holder.setText(R.id.tv_vod_name, vod.getVodName());
+                holder.setText(R.id.tv_vod_actor, vod.getVodActor());
+                holder.setText(R.id.tv_vod_desc, vod.getVodBlurb());
+                holder.setText(R.id.tv_vod_play_count, vod.getVodHits() + "次播放");
+                ImageView iv_order_flag = holder.getView(R.id.iv_order_flag);
                 String flag = vod.getIndexFlag();
                 // Rows are recycled, so every path sets the badge's visibility. "1" to "3" show
                 // the matching order icon; an empty or any other value hides it.
@@ -104,8 +104,8 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
                             break;
                     }
                 }
-                RoundImageView iv_vod_cover = holder.b(R.id.iv_vod_cover);
-                RecyclerView rv_vod_class = holder.b(R.id.rv_vod_class);
+                RoundImageView iv_vod_cover = holder.getView(R.id.iv_vod_cover);
+                RecyclerView rv_vod_class = holder.getView(R.id.rv_vod_class);
                 List<String> listClass = vod.getVodClass();
                 // Walks backwards so removals do not shift entries still to visit. Null and empty
                 // tags are dropped from the list that getVodClass returned.
@@ -125,9 +125,9 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
                 // A new tag adapter and horizontal layout manager are set on every bind, replacing
                 // those of the recycled view.
                 VodClassFlagAdapter adapter = new VodClassFlagAdapter();
-                rv_vod_class.setLayoutManager(new LinearLayoutManager(k, LinearLayoutManager.HORIZONTAL, false));
+                rv_vod_class.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 rv_vod_class.setAdapter(adapter);
-                adapter.q(listClass);
+                adapter.setNewData(listClass);
                 iv_vod_cover.setRadius(16);
                 String vod_pic = vod.getVodPic();
                 // The cover URL is trimmed before the async load. An empty URL gets the

@@ -19,11 +19,11 @@ public class CupGoldHistoryListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         InviteInfo.InviteRecord record = (InviteInfo.InviteRecord) o;
         if (record != null) {
-            holder.e(R.id.tv_gold_origin_name, record.getClogName());
-            holder.e(R.id.tv_gold_num, record.getClogCoin());
+            holder.setText(R.id.tv_gold_origin_name, record.getClogName());
+            holder.setText(R.id.tv_gold_num, record.getClogCoin());
             // clogTime is treated as seconds and scaled to milliseconds for formatTime, e.g. "120"
             // becomes 120000. Null or non-numeric text falls back to 0.
             long time = 0;
@@ -33,7 +33,7 @@ public class CupGoldHistoryListAdapter extends BaseQuickAdapter {
                     time = Long.parseLong(clogTime);
                 } catch (NumberFormatException e) {}
             }
-            holder.e(R.id.tv_gold_time, AdPolicy.formatTime(time * 1000));
+            holder.setText(R.id.tv_gold_time, AdPolicy.formatTime(time * 1000));
         }
     }
 }

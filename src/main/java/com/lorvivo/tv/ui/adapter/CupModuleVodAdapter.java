@@ -25,17 +25,17 @@ public class CupModuleVodAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         TopicDetail.TopicVod item = (TopicDetail.TopicVod) o;
-        holder.e(R.id.tv_vod_name, item.getVodName());
-        holder.e(R.id.tv_vod_class, item.getVodClass().get(0));
-        holder.e(R.id.tv_vod_time_area, item.getVodYear() + "/" + item.getVodArea());
-        holder.e(R.id.tv_vod_actor, item.getVodActor());
-        holder.e(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
+        holder.setText(R.id.tv_vod_name, item.getVodName());
+        holder.setText(R.id.tv_vod_class, item.getVodClass().get(0));
+        holder.setText(R.id.tv_vod_time_area, item.getVodYear() + "/" + item.getVodArea());
+        holder.setText(R.id.tv_vod_actor, item.getVodActor());
+        holder.setText(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
 
-        RoundImageView iv_vod_cover = holder.b(R.id.iv_vod_cover);
+        RoundImageView iv_vod_cover = holder.getView(R.id.iv_vod_cover);
         iv_vod_cover.setRadius(16);
-        RatingBar rat_vod_score = holder.b(R.id.rat_vod_score);
+        RatingBar rat_vod_score = holder.getView(R.id.rat_vod_score);
         // The same score string feeds the label and the bar. Null or non-numeric scores give a
         // rating of 0.
         String score = item.getVodScore();

@@ -18,17 +18,17 @@ public class CupNoticeListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         NoticePage.NoticeItem item = (NoticePage.NoticeItem) o;
         if (item != null) {
-            holder.e(R.id.tv_notice_title, item.getNoticeTitle());
-            holder.e(R.id.tv_notice_content, item.getNoticeContent());
-            holder.e(R.id.tv_notice_link_name, item.getNoticeLinkName());
+            holder.setText(R.id.tv_notice_title, item.getNoticeTitle());
+            holder.setText(R.id.tv_notice_content, item.getNoticeContent());
+            holder.setText(R.id.tv_notice_link_name, item.getNoticeLinkName());
 
             // The notice time is treated as seconds. Multiplying by 1000L does the math in long,
             // so 2000000000 gives 2000000000000 instead of overflowing int.
             int time = WidgetUtils.parseIntSafe(item.getNoticeTime());
-            holder.e(R.id.tv_notice_time, AdPolicy.formatTime(time * 1000L));
+            holder.setText(R.id.tv_notice_time, AdPolicy.formatTime(time * 1000L));
         }
     }
 }

@@ -19,16 +19,16 @@ public class CupPlaySeriesAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseViewHolder baseViewHolder, Object o) {
         VodInfo.VodEpisode item = (VodInfo.VodEpisode) o;
-        TextView tvSeries = baseViewHolder.b(R.id.tvSeries);
+        TextView tvSeries = baseViewHolder.getView(R.id.tvSeries);
         // Both branches set the text color because rows are recycled. The selected episode gets
         // color_09A96A and all others get color_FFFFFF_85.
         if (item.selected) {
-            tvSeries.setTextColor(ContextCompat.getColor(k, R.color.color_09A96A));
+            tvSeries.setTextColor(ContextCompat.getColor(mContext, R.color.color_09A96A));
         } else {
-            tvSeries.setTextColor(ContextCompat.getColor(k, R.color.color_FFFFFF_85));
+            tvSeries.setTextColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF_85));
         }
-        baseViewHolder.e(R.id.tvSeries, item.name);
+        baseViewHolder.setText(R.id.tvSeries, item.name);
     }
 }

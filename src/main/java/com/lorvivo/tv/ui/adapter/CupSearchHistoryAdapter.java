@@ -17,7 +17,7 @@ public class CupSearchHistoryAdapter extends BaseQuickAdapter {
      * into the view with id tv_vod_class.
      */
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object word) {
-        baseViewHolder.e(R.id.tv_vod_class, (String) word);
+    public final void convert(BaseViewHolder baseViewHolder, Object word) {
+        baseViewHolder.setText(R.id.tv_vod_class, (String) word);
     }
 }

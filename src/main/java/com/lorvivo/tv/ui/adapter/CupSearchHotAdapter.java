@@ -19,9 +19,9 @@ public class CupSearchHotAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         VodTopic.TopicVod vod = (VodTopic.TopicVod) o;
-        TextView tvPosition = holder.b(R.id.tv_position);
+        TextView tvPosition = holder.getView(R.id.tv_position);
         // The rank shown starts at 1 and comes from the layout position, so it follows the row's
         // current place rather than the item. The first three ranks each get their own color; all
         // later ranks share one.
@@ -41,8 +41,8 @@ public class CupSearchHotAdapter extends BaseQuickAdapter {
                 tvPosition.setTextColor(Color.parseColor("#afb0b6"));
                 break;
         }
-        holder.e(R.id.tv_vod_name, vod.getVodName());
-        TextView tv_trend = holder.b(R.id.iv_trend);
+        holder.setText(R.id.tv_vod_name, vod.getVodName());
+        TextView tv_trend = holder.getView(R.id.iv_trend);
         // Any positive daily hit count shows an up arrow. Zero, negative, or whatever parseIntSafe
         // yields for bad text shows a down arrow.
         int trend = WidgetUtils.parseIntSafe(vod.getVodHitsDay());

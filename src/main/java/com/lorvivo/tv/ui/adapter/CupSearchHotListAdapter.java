@@ -25,10 +25,10 @@ public class CupSearchHotListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         VodTopic topic = (VodTopic) o;
-        holder.e(R.id.tv_hot_type_name, topic.getTopicName());
-        RecyclerView rv_hot = holder.b(R.id.rv_hot);
+        holder.setText(R.id.tv_hot_type_name, topic.getTopicName());
+        RecyclerView rv_hot = holder.getView(R.id.rv_hot);
         List<VodTopic.TopicVod> vods = topic.getVods();
         // A null or empty video list hides the inner list but keeps its space.
         if (vods == null || vods.size() == 0) {
@@ -40,9 +40,9 @@ public class CupSearchHotListAdapter extends BaseQuickAdapter {
         // A new inner adapter is built on every bind. Its item clicks go to
         // SearchHotItemClickListener, which is given this outer adapter.
         CupSearchHotAdapter adapter = new CupSearchHotAdapter();
-        rv_hot.setLayoutManager(new LinearLayoutManager(k));
+        rv_hot.setLayoutManager(new LinearLayoutManager(mContext));
         rv_hot.setAdapter(adapter);
         adapter.setOnItemClickListener(new SearchHotItemClickListener(this));
-        adapter.q(vods);
+        adapter.setNewData(vods);
     }
 }

@@ -25,11 +25,11 @@ public class CupSearchTopicAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         TopicInfo topicInfo = (TopicInfo) o;
-        holder.e(R.id.tv_topic_name, topicInfo.getTopicName());
-        holder.e(R.id.tv_topic_desc, topicInfo.getTopicBlurb());
-        RoundImageView iv_topic_cover = holder.b(R.id.iv_topic_cover);
+        holder.setText(R.id.tv_topic_name, topicInfo.getTopicName());
+        holder.setText(R.id.tv_topic_desc, topicInfo.getTopicBlurb());
+        RoundImageView iv_topic_cover = holder.getView(R.id.iv_topic_cover);
         iv_topic_cover.setRadius(16);
         String topicCover = topicInfo.getTopicPic();
         // The cover URL is trimmed before the async load. An empty URL shows the placeholder, so

@@ -29,15 +29,15 @@ public class CupSearchVodAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         VodPageResult.VodItem item = (VodPageResult.VodItem) o;
-        holder.e(R.id.tv_vod_name, item.getVodName());
-        holder.e(R.id.tv_vod_actor, item.getVodActor());
-        holder.e(R.id.tv_vod_desc, item.getVodBlurb());
-        holder.e(R.id.tv_vod_play_count, item.getVodHits() + "次播放");
+        holder.setText(R.id.tv_vod_name, item.getVodName());
+        holder.setText(R.id.tv_vod_actor, item.getVodActor());
+        holder.setText(R.id.tv_vod_desc, item.getVodBlurb());
+        holder.setText(R.id.tv_vod_play_count, item.getVodHits() + "次播放");
 
-        RoundImageView iv_vod_cover = holder.b(R.id.iv_vod_cover);
-        RecyclerView rv_vod_class = holder.b(R.id.rv_vod_class);
+        RoundImageView iv_vod_cover = holder.getView(R.id.iv_vod_cover);
+        RecyclerView rv_vod_class = holder.getView(R.id.rv_vod_class);
         List<String> listClass = item.getVodClass();
         // Walks backwards so a removal does not skip the next entry. Null and empty tags are
         // dropped from the list that getVodClass returned.
@@ -58,9 +58,9 @@ public class CupSearchVodAdapter extends BaseQuickAdapter {
         // The tag adapter and horizontal layout manager are recreated on each bind, replacing
         // those of the recycled view.
         VodClassFlagAdapter adapter = new VodClassFlagAdapter();
-        rv_vod_class.setLayoutManager(new LinearLayoutManager(k, LinearLayoutManager.HORIZONTAL, false));
+        rv_vod_class.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rv_vod_class.setAdapter(adapter);
-        adapter.q(listClass);
+        adapter.setNewData(listClass);
 
         iv_vod_cover.setRadius(16);
         String vod_pic = item.getVodPic();

@@ -18,18 +18,18 @@ public class CupSeriesAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         VodDetail.PlayGroup.PlayEpisode episode = (VodDetail.PlayGroup.PlayEpisode) o;
-        TextView tvSeries = holder.b(R.id.tvSeries);
+        TextView tvSeries = holder.getView(R.id.tvSeries);
         // Text color and background are both set in each branch because rows are recycled.
         // Selected rows use shape_cup_series_selected; others use shape_cup_series_normal.
         if (episode.selected) {
-            tvSeries.setTextColor(ContextCompat.getColor(k, R.color.color_09A96A));
+            tvSeries.setTextColor(ContextCompat.getColor(mContext, R.color.color_09A96A));
             tvSeries.setBackgroundResource(R.drawable.shape_cup_series_selected);
         } else {
-            tvSeries.setTextColor(ContextCompat.getColor(k, R.color.color_1A1A2A));
+            tvSeries.setTextColor(ContextCompat.getColor(mContext, R.color.color_1A1A2A));
             tvSeries.setBackgroundResource(R.drawable.shape_cup_series_normal);
         }
-        holder.e(R.id.tvSeries, episode.getName());
+        holder.setText(R.id.tvSeries, episode.getName());
     }
 }

@@ -18,19 +18,19 @@ public class CupTaskListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         TaskInfo task = (TaskInfo) o;
         if (task != null) {
             // Progress reads as finished count over total, e.g. "(2/5)".
             String progress = "(" + task.getTaskFinishNum() + "/" + task.getTaskNum() + ")";
             int taskFinish = WidgetUtils.parseIntSafe(task.getTaskFinish());
-            holder.e(R.id.tv_task_title, task.getTaskName());
-            holder.e(R.id.tv_task_progress, progress);
+            holder.setText(R.id.tv_task_title, task.getTaskName());
+            holder.setText(R.id.tv_task_progress, progress);
             // Only a taskFinish of 1 counts as done: the button reads 已完成 on the finished
             // background. Every other value reads 去完成 on the normal background.
-            holder.e(R.id.tv_task_btn, taskFinish == 1 ? "已完成" : "去完成");
-            holder.c(R.id.tv_task_btn, taskFinish == 1 ? R.drawable.shape_bg_task_btn_finished : R.drawable.shape_bg_task_btn);
-            holder.a(R.id.tv_task_btn);
+            holder.setText(R.id.tv_task_btn, taskFinish == 1 ? "已完成" : "去完成");
+            holder.setBackgroundRes(R.id.tv_task_btn, taskFinish == 1 ? R.drawable.shape_bg_task_btn_finished : R.drawable.shape_bg_task_btn);
+            holder.addOnClickListener(R.id.tv_task_btn);
 
             // Task types 1 to 5 each get their own icon. Any other value keeps the default
             // icon_task.
@@ -53,7 +53,7 @@ public class CupTaskListAdapter extends BaseQuickAdapter {
                     iconId = R.drawable.icon_task_5;
                     break;
             }
-            ((ImageView) holder.b(R.id.iv_task)).setImageResource(iconId);
+            ((ImageView) holder.getView(R.id.iv_task)).setImageResource(iconId);
         }
     }
 }

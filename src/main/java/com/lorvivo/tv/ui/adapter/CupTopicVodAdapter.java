@@ -23,15 +23,15 @@ public class CupTopicVodAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object o) {
+    public final void convert(BaseViewHolder holder, Object o) {
         TopicDetail.TopicVod topicVod = (TopicDetail.TopicVod) o;
-        holder.e(R.id.tv_vod_name, topicVod.getVodName());
-        holder.e(R.id.tv_vod_class, topicVod.getVodClass().get(0));
-        holder.e(R.id.tv_vod_time_area, topicVod.getVodYear() + "/" + topicVod.getVodArea());
-        holder.e(R.id.tv_vod_actor, topicVod.getVodActor());
-        holder.e(R.id.tv_vod_desc, topicVod.getVodBlurb());
+        holder.setText(R.id.tv_vod_name, topicVod.getVodName());
+        holder.setText(R.id.tv_vod_class, topicVod.getVodClass().get(0));
+        holder.setText(R.id.tv_vod_time_area, topicVod.getVodYear() + "/" + topicVod.getVodArea());
+        holder.setText(R.id.tv_vod_actor, topicVod.getVodActor());
+        holder.setText(R.id.tv_vod_desc, topicVod.getVodBlurb());
 
-        RoundImageView iv_vod_cover = holder.b(R.id.iv_vod_cover);
+        RoundImageView iv_vod_cover = holder.getView(R.id.iv_vod_cover);
         iv_vod_cover.setRadius(16);
         // The trimmed cover URL is loaded asynchronously. An empty URL shows the placeholder, so a
         // recycled row does not keep an old cover.

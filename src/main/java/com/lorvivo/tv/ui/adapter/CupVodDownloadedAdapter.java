@@ -8,7 +8,7 @@ import com.vellevo.app.cn.R;
 
 import java.util.ArrayList;
 
-import download.DownloadTask;
+import model.DownloadTask;
 import util.DateUtils;
 
 /**
@@ -24,16 +24,16 @@ public class CupVodDownloadedAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         DownloadTask info = (DownloadTask) object;
         // A null holder or task leaves the recycled row showing whatever it was last bound with.
         if (holder != null && info != null) {
-            ImageView ivCheck = (ImageView) holder.b(R.id.iv_check);
+            ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
             ivCheck.setVisibility(editMode ? ImageView.VISIBLE : ImageView.GONE);
             ivCheck.setImageResource(info.selected ? R.drawable.icon_history_checkbox_y : R.drawable.icon_history_checkbox_n);
 
-            holder.e(R.id.tv_vod_name, info.name + " " + info.remarks);
-            holder.e(R.id.tv_download_time, DateUtils.formatDownloadTime(info.downloadTime));
+            holder.setText(R.id.tv_vod_name, info.name + " " + info.playNote);
+            holder.setText(R.id.tv_download_time, DateUtils.formatDownloadTime(info.updateTime));
         }
     }
 }

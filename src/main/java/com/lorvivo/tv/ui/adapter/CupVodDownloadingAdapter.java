@@ -17,8 +17,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import app.dialog.PositiveButtonBinder;
-import dialog.DialogBuilder;
-import download.DownloadTask;
+import popup.DialogBuilder;
+import model.DownloadTask;
 import app.video.download.DownloadDatabase;
 import app.video.download.MergeListener;
 
@@ -39,24 +39,24 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
      * previous task's value.
      */
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         DownloadTask info = (DownloadTask) object;
         if (holder != null && info != null) {
-            ImageView ivCheck = (ImageView) holder.b(R.id.iv_check);
+            ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
             ivCheck.setVisibility(editMode ? ImageView.VISIBLE : ImageView.GONE);
             ivCheck.setImageResource(info.selected ? R.drawable.icon_history_checkbox_y : R.drawable.icon_history_checkbox_n);
 
-            holder.e(R.id.tv_vod_name, info.name + " " + info.remarks);
+            holder.setText(R.id.tv_vod_name, info.name + " " + info.playNote);
 
             // The cast truncates, so a progress of 45.37 gives 453 on the bar.
             int percent = (int) (info.progress * 10);
-            ProgressBar loadingBar = (ProgressBar) holder.b(R.id.progress);
+            ProgressBar loadingBar = (ProgressBar) holder.getView(R.id.progress);
             loadingBar.setProgress(percent);
 
             // The value comes from info.size and is scaled by 1024 per unit step. For example,
             // 1536 gives "1.50KB/s", 1572864 gives "1.50MB/s", and 500 gives "500B/s".
             StringBuilder speedBuilder = new StringBuilder();
-            long speed = (long) info.size;
+            long speed = (long) info.speed;
             StringBuffer sp = new StringBuffer();
             final DecimalFormat fnum = new DecimalFormat("###.00");
             if (speed >= 1024 * 1024 * 1024) {
@@ -82,7 +82,7 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
             }
 
             speedBuilder.append(sp.toString()).append("/s");
-            holder.e(R.id.tv_vod_speed, speedBuilder.toString());
+            holder.setText(R.id.tv_vod_speed, speedBuilder.toString());
 
             // A progress of exactly 0 skips formatting and shows "0.0%".
             StringBuilder builder = new StringBuilder();
@@ -101,15 +101,15 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
                 }
             }
             builder.append(progress).append("%");
-            holder.e(R.id.tv_progress, builder.toString());
+            holder.setText(R.id.tv_progress, builder.toString());
 
-            TextView tvStatus = (TextView) holder.b(R.id.tv_load_status);
-            ImageView ivStatus = (ImageView) holder.b(R.id.iv_load_status);
+            TextView tvStatus = (TextView) holder.getView(R.id.tv_load_status);
+            ImageView ivStatus = (ImageView) holder.getView(R.id.iv_load_status);
 
             // Statuses -1 and 1 show the preparing text. Statuses 0, 6, 7 and 8 show the play
             // icon. Statuses 2 to 4 show the pause icon. Status 5 shows the completed text. Any
             // other value leaves both status views as the last bind set them.
-            switch (info.status) {
+            switch (info.state) {
                 case -1:
                 case 1:
                     ivStatus.setVisibility(View.GONE);
@@ -138,9 +138,9 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
                 case 6:
                     // error code 5001 offers the m3u8 error dialog, any other error only a toast
                     if (info.errorCode == 5001) {
-                        // The cast throws ClassCastException unless this.k is an
+                        // The cast throws ClassCastException unless this.mContext is an
                         // AppCompatActivity.
-                        AppCompatActivity activity = (AppCompatActivity) this.k;
+                        AppCompatActivity activity = (AppCompatActivity) this.mContext;
                         MergeListener listener = new MergeListener(this, info, holder);
                         DialogBuilder dialogBuilder = DialogBuilder.create(activity, R.layout.dialog_m3u8_error, new PositiveButtonBinder(listener));
                         // Not cancelable, so the user has to leave it through the dialog's own

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.lorvivo.tv.widget.RoundImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.squareup.picasso.t_2;
-import com.squareup.picasso.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.vellevo.app.cn.R;
 
 import java.util.ArrayList;
@@ -29,32 +29,32 @@ public class CupVodFavHistoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         FavoritePage.FavoriteItem item = (FavoritePage.FavoriteItem) object;
         if (item != null) {
             FavoritePage.FavoriteItem.FavVod vodData = item.getData();
             if (vodData != null) {
-                holder.e(R.id.tv_vod_name, vodData.getVodId());
-                holder.e(R.id.tv_vod_remarks, vodData.getVodRemarks());
+                holder.setText(R.id.tv_vod_name, vodData.getVodId());
+                holder.setText(R.id.tv_vod_remarks, vodData.getVodRemarks());
                 // the favourite time is stored in seconds
-                holder.e(R.id.tv_vod_time, DateUtils.formatTimestamp(item.getFavTime() * 1000L));
+                holder.setText(R.id.tv_vod_time, DateUtils.formatTimestamp(item.getFavTime() * 1000L));
 
-                ImageView ivCheck = (ImageView) holder.b(R.id.iv_check);
+                ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
                 ivCheck.setVisibility(editMode ? ImageView.VISIBLE : ImageView.GONE);
                 ivCheck.setImageResource(item.selected ? R.drawable.icon_history_checkbox_y : R.drawable.icon_history_checkbox_n);
 
-                RoundImageView rivCover = (RoundImageView) holder.b(R.id.iv_vod_cover);
+                RoundImageView rivCover = (RoundImageView) holder.getView(R.id.iv_vod_cover);
                 rivCover.setRadius(16);
                 String cover = vodData.getVodPic();
                 // A whitespace-only URL passes this check and is then trimmed to an empty string.
                 if (!TextUtils.isEmpty(cover)) {
                     cover = cover.trim();
-                    x_2 requestCreator = t_2.d().e(UrlUtils.resolve(cover));
+                    RequestCreator requestCreator = Picasso.get().load(UrlUtils.resolve(cover));
                     // The placeholder drawable is used both while loading and on failure.
-                    requestCreator.c(R.drawable.img_loading_placeholder);
-                    requestCreator.c = true;
-                    requestCreator.a(R.drawable.img_loading_placeholder);
-                    requestCreator.b(rivCover);
+                    requestCreator.placeholder(R.drawable.img_loading_placeholder);
+                    requestCreator.noFade();
+                    requestCreator.error(R.drawable.img_loading_placeholder);
+                    requestCreator.into(rivCover);
                 } else {
                     rivCover.setImageResource(R.drawable.img_loading_placeholder);
                 }

@@ -28,18 +28,18 @@ public class CupVodHistoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         VodDetail item = (VodDetail) object;
-        holder.e(R.id.tv_vod_name, item.getName());
-        holder.e(R.id.tv_vod_note, item.playFlag);
-        holder.e(R.id.tv_vod_time, DateUtils.formatTimestamp(item.time));
+        holder.setText(R.id.tv_vod_name, item.getName());
+        holder.setText(R.id.tv_vod_note, item.playFlag);
+        holder.setText(R.id.tv_vod_time, DateUtils.formatTimestamp(item.time));
 
-        ImageView ivCheck = (ImageView) holder.b(R.id.iv_check);
+        ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check);
         ivCheck.setVisibility(editMode ? ImageView.VISIBLE : ImageView.GONE);
         // The checkbox state is read from reverseOrder.
         ivCheck.setImageResource(item.reverseOrder ? R.drawable.icon_history_checkbox_y : R.drawable.icon_history_checkbox_n);
 
-        RoundImageView rivCover = (RoundImageView) holder.b(R.id.iv_vod_cover);
+        RoundImageView rivCover = (RoundImageView) holder.getView(R.id.iv_vod_cover);
         rivCover.setRadius(16);
         String cover = item.getPic();
         // An empty or null cover falls back to the placeholder. Otherwise the trimmed URL is

@@ -17,8 +17,8 @@ public class GridFilterKVAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object value) {
-        holder.e(R.id.filterValue, (String) value);
+    public final void convert(BaseViewHolder holder, Object value) {
+        holder.setText(R.id.filterValue, (String) value);
     }
 
 }

@@ -24,12 +24,12 @@ public class HomeTopicVodAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         HomeResponse.HomeTopic item = (HomeResponse.HomeTopic) object;
-        holder.e(R.id.tv_topic_name, item.getTopicName());
-        holder.e(R.id.tv_topic_desc, item.getTopicBlurb());
+        holder.setText(R.id.tv_topic_name, item.getTopicName());
+        holder.setText(R.id.tv_topic_desc, item.getTopicBlurb());
 
-        RoundImageView rivCover = (RoundImageView) holder.b(R.id.iv_topic_cover);
+        RoundImageView rivCover = (RoundImageView) holder.getView(R.id.iv_topic_cover);
         rivCover.setRadius(16);
         String cover = item.getTopicPic();
         if (!TextUtils.isEmpty(cover)) {

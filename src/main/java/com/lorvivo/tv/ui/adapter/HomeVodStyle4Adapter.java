@@ -23,14 +23,14 @@ public class HomeVodStyle4Adapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder holder, Object object) {
+    public final void convert(BaseViewHolder holder, Object object) {
         HomeResponse.HomeTopicItem.TopicVodItem item = (HomeResponse.HomeTopicItem.TopicVodItem) object;
-        holder.e(R.id.tv_vod_name, item.getVodName());
+        holder.setText(R.id.tv_vod_name, item.getVodName());
         // A null score prints as "null".
-        holder.e(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
-        holder.e(R.id.tv_vod_mark, item.getVodRemarks());
+        holder.setText(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
+        holder.setText(R.id.tv_vod_mark, item.getVodRemarks());
 
-        RoundImageView rivCover = (RoundImageView) holder.b(R.id.iv_vod_cover);
+        RoundImageView rivCover = (RoundImageView) holder.getView(R.id.iv_vod_cover);
         rivCover.setRadius(16);
         String cover = item.getVodPic();
         if (!TextUtils.isEmpty(cover)) {

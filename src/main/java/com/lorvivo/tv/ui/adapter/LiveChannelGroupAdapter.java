@@ -26,14 +26,14 @@ public class LiveChannelGroupAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object object) {
+    public final void convert(BaseViewHolder baseViewHolder, Object object) {
         ItemGroup channelGroup = (ItemGroup) object;
-        TextView tvName = (TextView) baseViewHolder.b(R.id.tvChannelGroupName);
+        TextView tvName = (TextView) baseViewHolder.getView(R.id.tvChannelGroupName);
         tvName.setText(channelGroup.groupName);
         // A group is highlighted only when its id equals selectedId and differs from excludedId.
         // An id of -1 therefore always stays white.
         if (channelGroup.groupId == selectedId && channelGroup.groupId != excludedId) {
-            tvName.setTextColor(k.getResources().getColor(R.color.color_1890FF));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.color_1890FF));
         } else {
             tvName.setTextColor(Color.WHITE);
         }

@@ -26,10 +26,10 @@ public class LiveChannelItemAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object object) {
+    public final void convert(BaseViewHolder baseViewHolder, Object object) {
         TagItem liveChannelItem = (TagItem) object;
-        TextView tvNumber = (TextView) baseViewHolder.b(R.id.tvChannelNum);
-        TextView tvName = (TextView) baseViewHolder.b(R.id.tvChannelName);
+        TextView tvNumber = (TextView) baseViewHolder.getView(R.id.tvChannelNum);
+        TextView tvName = (TextView) baseViewHolder.getView(R.id.tvChannelName);
         // Appending an empty string turns the int into text for setText.
         tvNumber.setText(liveChannelItem.maxValue + "");
         tvName.setText(liveChannelItem.label);
@@ -37,8 +37,8 @@ public class LiveChannelItemAdapter extends BaseQuickAdapter {
         // Highlighting requires minValue to equal selectedId and differ from excludedId. Both ids
         // are -1, so every row is coloured white.
         if (liveChannelItem.minValue == selectedId && liveChannelItem.minValue != excludedId) {
-            tvNumber.setTextColor(k.getResources().getColor(R.color.color_1890FF));
-            tvName.setTextColor(k.getResources().getColor(R.color.color_1890FF));
+            tvNumber.setTextColor(mContext.getResources().getColor(R.color.color_1890FF));
+            tvName.setTextColor(mContext.getResources().getColor(R.color.color_1890FF));
         } else {
             tvNumber.setTextColor(Color.WHITE);
             tvName.setTextColor(Color.WHITE);

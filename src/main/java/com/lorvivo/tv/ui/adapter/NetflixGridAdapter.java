@@ -26,9 +26,9 @@ public class NetflixGridAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object item) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         HistoryCalendar.HistoryItem vodInfo = (HistoryCalendar.HistoryItem) item;
-        TextView tvScore = (TextView) baseViewHolder.b(R.id.tvScore);
+        TextView tvScore = (TextView) baseViewHolder.getView(R.id.tvScore);
         // A null or empty score hides the score view instead of showing a label around an empty
         // value.
         if (TextUtils.isEmpty(vodInfo.getVodScore())) {
@@ -38,10 +38,10 @@ public class NetflixGridAdapter extends BaseQuickAdapter {
             tvScore.setVisibility(View.VISIBLE);
         }
 
-        baseViewHolder.e(R.id.tvName, vodInfo.getVodName());
-        baseViewHolder.e(R.id.tvNote, vodInfo.getVodRemarks());
+        baseViewHolder.setText(R.id.tvName, vodInfo.getVodName());
+        baseViewHolder.setText(R.id.tvNote, vodInfo.getVodRemarks());
 
-        RoundImageView ivThumb = (RoundImageView) baseViewHolder.b(R.id.ivThumb);
+        RoundImageView ivThumb = (RoundImageView) baseViewHolder.getView(R.id.ivThumb);
         ivThumb.setRadius(16);
         String pic = vodInfo.getVodPic();
         // Only a non-empty picture string is trimmed and passed to the loader; otherwise the

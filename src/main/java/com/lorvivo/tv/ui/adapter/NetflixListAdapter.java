@@ -24,27 +24,27 @@ public class NetflixListAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object item) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         HistoryCalendar vodInfo = (HistoryCalendar) item;
         // Year and month headers follow the entry's own flags, so whoever builds the list decides
         // which rows start a new year or month.
-        baseViewHolder.d(R.id.layoutYear, vodInfo.isShowYearFlag());
-        baseViewHolder.e(R.id.tvYear, vodInfo.getYear() + "\u5e74");
+        baseViewHolder.setGone(R.id.layoutYear, vodInfo.isShowYearFlag());
+        baseViewHolder.setText(R.id.tvYear, vodInfo.getYear() + "\u5e74");
 
-        baseViewHolder.d(R.id.layoutMonth, vodInfo.isShowMonthFlag());
-        baseViewHolder.e(R.id.tvMonth, vodInfo.getMonth() + "\u6708");
+        baseViewHolder.setGone(R.id.layoutMonth, vodInfo.isShowMonthFlag());
+        baseViewHolder.setText(R.id.tvMonth, vodInfo.getMonth() + "\u6708");
 
-        baseViewHolder.e(R.id.tvDay, vodInfo.getDay() + "\u65e5");
-        baseViewHolder.e(R.id.tvResCount, "[" + vodInfo.getCount() + "\u90e8]");
+        baseViewHolder.setText(R.id.tvDay, vodInfo.getDay() + "\u65e5");
+        baseViewHolder.setText(R.id.tvResCount, "[" + vodInfo.getCount() + "\u90e8]");
 
-        RecyclerView mGridView = (RecyclerView) baseViewHolder.b(R.id.mGridView);
+        RecyclerView mGridView = (RecyclerView) baseViewHolder.getView(R.id.mGridView);
         // A new inner adapter and layout manager are made on every bind, so a recycled row never
         // keeps another entry's items.
         NetflixGridAdapter adapter = new NetflixGridAdapter();
         mGridView.setAdapter(adapter);
-        mGridView.setLayoutManager(new V7LinearLayoutManager(k, RecyclerView.HORIZONTAL));
+        mGridView.setLayoutManager(new V7LinearLayoutManager(mContext, RecyclerView.HORIZONTAL));
         adapter.setOnItemClickListener(new NetflixItemClickListener(this, adapter));
-        adapter.q(vodInfo.getList());
+        adapter.setNewData(vodInfo.getList());
 
     }
 

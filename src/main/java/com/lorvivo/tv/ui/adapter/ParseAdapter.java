@@ -22,14 +22,14 @@ public class ParseAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseViewHolder baseViewHolder, Object o) {
         Subtitle item = (Subtitle) o;
-        TextView tvParse = (TextView) baseViewHolder.b(R.id.tvParse);
+        TextView tvParse = (TextView) baseViewHolder.getView(R.id.tvParse);
         // Visibility and color are set on every bind because rows are recycled; zip entries get
         // the accent color, all others white.
         tvParse.setVisibility(View.VISIBLE);
         if (item.zip) {
-            tvParse.setTextColor(k.getResources().getColor(R.color.color_02F8E1));
+            tvParse.setTextColor(mContext.getResources().getColor(R.color.color_02F8E1));
         } else {
             tvParse.setTextColor(Color.WHITE);
         }

@@ -16,9 +16,9 @@ public class SearchSubtitleAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object vodInfo) {
-        baseViewHolder.e(R.id.subtitleName, null);
-        baseViewHolder.e(R.id.subtitleNameInfo, "\u6587\u4ef6");
+    public final void convert(BaseViewHolder baseViewHolder, Object vodInfo) {
+        baseViewHolder.setText(R.id.subtitleName, null);
+        baseViewHolder.setText(R.id.subtitleNameInfo, "\u6587\u4ef6");
     }
 
 }

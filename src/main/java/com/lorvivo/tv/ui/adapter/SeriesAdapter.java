@@ -21,17 +21,17 @@ public class SeriesAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseViewHolder baseViewHolder, Object o) {
         VodInfo.VodEpisode item = (VodInfo.VodEpisode) o;
-        TextView tvSeries = (TextView) baseViewHolder.b(R.id.tvSeries);
+        TextView tvSeries = (TextView) baseViewHolder.getView(R.id.tvSeries);
         // Color is set in both branches so a recycled row loses an old highlight; selected
         // episodes get the accent color, others white.
         if (item.selected) {
-            tvSeries.setTextColor(k.getResources().getColor(R.color.color_A2ABFF));
+            tvSeries.setTextColor(mContext.getResources().getColor(R.color.color_A2ABFF));
         } else {
             tvSeries.setTextColor(Color.WHITE);
         }
-        baseViewHolder.e(R.id.tvSeries, item.name);
+        baseViewHolder.setText(R.id.tvSeries, item.name);
     }
 
 

@@ -17,8 +17,8 @@ public class VodClassFlagAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object vodInfo) {
-        baseViewHolder.e(R.id.tv_vod_class, (String) vodInfo);
+    public final void convert(BaseViewHolder baseViewHolder, Object vodInfo) {
+        baseViewHolder.setText(R.id.tv_vod_class, (String) vodInfo);
     }
 
 }

@@ -22,16 +22,16 @@ public class VodDetailRecAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public final void b(BaseViewHolder baseViewHolder, Object item) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         VodDetail.HotVod vodInfo = (VodDetail.HotVod) item;
-        baseViewHolder.e(R.id.tv_vod_name, vodInfo.getVodName());
+        baseViewHolder.setText(R.id.tv_vod_name, vodInfo.getVodName());
         // Unlike the grid adapter, the score label is built even when the score is null or empty.
-        baseViewHolder.e(R.id.tv_vod_score, "\u8c46\u74e3\uff1a" + vodInfo.getVodScore() + "\u5206");
-        baseViewHolder.e(R.id.tv_vod_mark, vodInfo.getVodRemarks());
+        baseViewHolder.setText(R.id.tv_vod_score, "\u8c46\u74e3\uff1a" + vodInfo.getVodScore() + "\u5206");
+        baseViewHolder.setText(R.id.tv_vod_mark, vodInfo.getVodRemarks());
         // Only a parsed value of exactly 1 passes true for the hot badge.
         int isHot = WidgetUtils.parseIntSafe(vodInfo.getIsHot());
-        baseViewHolder.d(R.id.tv_vod_hot, isHot == 1);
-        RoundImageView ivThumb = (RoundImageView) baseViewHolder.b(R.id.iv_vod_cover);
+        baseViewHolder.setGone(R.id.tv_vod_hot, isHot == 1);
+        RoundImageView ivThumb = (RoundImageView) baseViewHolder.getView(R.id.iv_vod_cover);
         ivThumb.setRadius(16);
         String pic = vodInfo.getVodPic();
         // Same rule as the grid: a trimmed non-empty picture goes to the loader, otherwise the

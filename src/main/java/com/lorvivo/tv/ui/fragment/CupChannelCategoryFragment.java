@@ -48,8 +48,8 @@ import app.tool.AppUtils;
 import app.view.EmptyLoadMoreView;
 import app.widget.WidgetUtils;
 
-import app.helper.AdPolicy;
-import app.helper.LoadingDialogHelper;
+import util.AdPolicy;
+import util.LoadingDialogHelper;
 import app.ad.StringUtils;
 
 /**
@@ -148,7 +148,7 @@ public class CupChannelCategoryFragment extends BaseLazyFragment {
         sortAdapter.setOnItemClickListener(new ChannelSortItemClick(this));
         vodAdapter.setOnItemClickListener(new ChannelCategoryOpenDetail(this));
         vodAdapter.setOnLoadMoreListener(new ChannelCategoryLoadMore(this), vodRecycler);
-        vodAdapter.e = new EmptyLoadMoreView();
+        vodAdapter.setLoadMoreView(new EmptyLoadMoreView());
         // Observers are registered only on the first pass. A repeated initView would otherwise add
         // another observer per call and deliver each result more than once.
         if (viewModel == null) {

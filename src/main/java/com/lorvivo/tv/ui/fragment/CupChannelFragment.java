@@ -40,7 +40,7 @@ public class CupChannelFragment extends BaseLazyFragment {
         }
         if (tabLayout != null) {
             tabLayout.setViewPager(viewPager, res);
-            tabLayout.f(0);
+            tabLayout.setCurrentTab(0);
         }
     }
 }

@@ -23,14 +23,14 @@ import app.callback.TopicRefreshListener;
 
 import app.model.InitResponse;
 import app.model.VodListResponse;
-import app.net.HttpGetRequest;
+import request.GetRequest;
 import app.request.SourceRequestCallback;
 import app.tool.AppUtils;
 import app.view.EmptyLoadMoreView;
 import app.widget.WidgetUtils;
 
-import app.helper.AdPolicy;
-import app.helper.LoadingDialogHelper;
+import util.AdPolicy;
+import util.LoadingDialogHelper;
 
 /**
  * Paged topic list with pull-to-refresh. An optional topic ad is rebuilt from the cached config
@@ -61,9 +61,9 @@ public class CupChannelTopicFragment extends BaseLazyFragment {
         topicRecycler.setAdapter(topicAdapter);
         topicRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         topicRecycler.setNestedScrollingEnabled(false);
-        refreshLayout.W = new TopicRefreshListener(this, 0);
+        refreshLayout.setOnRefreshListener(new TopicRefreshListener(this, 0));
         topicAdapter.setOnLoadMoreListener(new TopicLoadMoreListener(this), topicRecycler);
-        topicAdapter.e = new EmptyLoadMoreView();
+        topicAdapter.setLoadMoreView(new EmptyLoadMoreView());
         topicAdapter.setOnItemClickListener(new TopicItemClickListener(this));
         // Observer is registered once per fragment instance, so results are not delivered twice.
         if (viewModel == null) {
@@ -124,9 +124,9 @@ public class CupChannelTopicFragment extends BaseLazyFragment {
             // Page 2 appends "&page=2" to the base query. The path is followed directly by the
             // base query, so the base query must supply the separator that starts the query
             // string.
-            String query = SourceViewModel.getBaseQuery() + "&page=" + pageNo;
+            String query = SourceViewModel.buildQueryString() + "&page=" + pageNo;
             String url = k_2.n() + "/api/app/topic" + query;
-            new HttpGetRequest<>(url).execute(new SourceRequestCallback(viewModel, 0));
+            new GetRequest<>(url).execute(new SourceRequestCallback(viewModel, 0));
         } catch (Exception e) {
             e.printStackTrace();
             // Null is posted so noticeData observers still receive a result when the request

@@ -41,7 +41,7 @@ import app.callback.RefreshListener;
 import app.model.InitResponse;
 import app.model.TopicItem;
 
-import app.helper.AdPolicy;
+import util.AdPolicy;
 import app.ad.StringUtils;
 
 /**
@@ -87,7 +87,7 @@ public class CupCommonFragment extends BaseLazyFragment implements View.OnClickL
         // Page-change scroll animation lasts 300 ms.
         banner.setScrollTime(300);
         banner.setOnBannerListener(new HomeBannerAndRefreshListener(this, 1));
-        refreshLayout.W = new RefreshListener(this, 0);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this, 0));
         topicAdapter.setOnItemClickListener(new a0_2(this, 4));
         // Observers are registered only when no view model exists yet, which avoids duplicate
         // deliveries.

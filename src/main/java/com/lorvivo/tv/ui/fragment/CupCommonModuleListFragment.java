@@ -38,19 +38,19 @@ import app.callback.TopicRefreshListener;
 
 import app.model.HomeConfig;
 import app.model.InitResponse;
-import app.model.InitResponse.AdvConfig;
-import app.model.InitResponse.AdvConfig.TopicIndexAdv;
-import app.model.InitResponse.AdvConfig.TopicIndexAdv.TopicBannerAd;
+import app.model.InitResponse.AdConfig;
+import app.model.InitResponse.AdConfig.TopicIndex;
+import app.model.InitResponse.AdConfig.TopicIndex.TopicBannerAd;
 import app.model.TopicItem;
 
-import app.helper.LoadingDialogHelper;
-import app.helper.ActivityStack;
-import app.helper.AdPolicy;
+import util.LoadingDialogHelper;
+import util.ActivityStack;
+import util.AdPolicy;
 
-import app.net.HttpRequest;
+import request.HttpRequest;
 
 import app.source.callback.TopicIndexCallback;
-import app.source.callback.SlideshowCallback;
+import app.source.callback.ClassListCallback;
 
 public class CupCommonModuleListFragment extends
         BaseLazyFragment implements View.OnClickListener {
@@ -69,11 +69,11 @@ public class CupCommonModuleListFragment extends
     // Picks the banner ad of the given slot; the second entry is preferred when it has an image.
     public static TopicBannerAd selectItem(CupCommonModuleListFragment fragment, int position) {
         TopicBannerAd selected = null;
-        InitResponse config = AppUtils.config;
+        InitResponse config = AppUtils.configHolder;
         if (config != null) {
-            AdvConfig advConfig = config.getAdvConfig();
+            AdConfig advConfig = config.getAdvConfig();
             if (advConfig != null) {
-                TopicIndexAdv topicIndex = advConfig.getTopicIndexList();
+                TopicIndex topicIndex = advConfig.getTopicIndexList();
                 if (topicIndex != null) {
                     List<TopicBannerAd> ads;
                     if (position == 0) {
@@ -122,14 +122,14 @@ public class CupCommonModuleListFragment extends
         banner.addPageTransformer(new CompositePageTransformer());
         banner.setScrollTime(300);
         banner.setOnBannerListener(new HomeBannerAndRefreshListener(this, 2));
-        refreshLayout.W = new TopicRefreshListener(this, 1);
+        refreshLayout.setOnRefreshListener(new TopicRefreshListener(this, 1));
         homeTopicAdapter.setOnItemClickListener(new a0_2(this, 5));
         // The view model is scoped to this fragment. The null check attaches the observers only
         // once, even if initView runs again on the same instance.
         if (sourceViewModel == null) {
             sourceViewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-            sourceViewModel.slideshowData.observe(this, new FragmentDataObserver2(this, 0));
-            sourceViewModel.topicIndexData.observe(this, new ModuleListObserver(this));
+            sourceViewModel.classListData.observe(this, new FragmentDataObserver2(this, 0));
+            sourceViewModel.homeData.observe(this, new ModuleListObserver(this));
         }
         // The requests go out only after both observers are attached, so each result has a
         // listener.
@@ -146,16 +146,16 @@ public class CupCommonModuleListFragment extends
         // Each request has its own try block, so a failure in the slideshow request still lets the
         // topic request go out. On failure, null is posted so the observers still get an answer.
         try {
-            String params = SourceViewModel.getBaseParams() + "&type=" + type;
+            String params = SourceViewModel.buildQueryString() + "&type=" + type;
             String url = k_2.n() + "/api/app/slideshow" + params;
-            new HttpRequest<>(url).execute(new SlideshowCallback(viewModel));
+            new HttpRequest<>(url).execute(new ClassListCallback(viewModel));
         } catch (Exception e) {
             e.printStackTrace();
-            viewModel.slideshowData.postValue(null);
+            viewModel.classListData.postValue(null);
         }
         try {
             Log.d("12121212", "getTopicIndexList   1   ---  type:" + type);
-            String params = SourceViewModel.getBaseParams() + "&type=" + type;
+            String params = SourceViewModel.buildQueryString() + "&type=" + type;
             // The dialog is shown on the activity at the top of the stack, which may not be this
             // fragment's host.
             Activity activity = (Activity) ActivityStack.activities.lastElement();
@@ -167,7 +167,7 @@ public class CupCommonModuleListFragment extends
             // The dialog may already be showing if the failure happens after it was opened, so it
             // is closed here.
             LoadingDialogHelper.getInstance().dismissLoading();
-            viewModel.topicIndexData.postValue(null);
+            viewModel.homeData.postValue(null);
         }
     }
 

@@ -17,11 +17,11 @@ import app.callback.CommentLoadMoreListener;
 import app.callback.FragmentDataObserver3;
 import app.callback.CommentDataObserver;
 
-import app.view.CustomLoadMoreView;
+import app.view.EmptyLoadMoreView;
 
 import app.model.VodDetail;
 
-import app.helper.LoadingDialogHelper;
+import util.LoadingDialogHelper;
 
 public class CupDetailCommentFragment extends
         BaseLazyFragment {
@@ -55,13 +55,13 @@ public class CupDetailCommentFragment extends
         // Keeps the list from running its own nested scrolling inside a scrolling parent.
         commentList.setNestedScrollingEnabled(false);
         sendButton.setOnClickListener(new CommentSubmitClick(this));
-        commentAdapter.r(new CommentLoadMoreListener(this), commentList);
-        commentAdapter.e = new CustomLoadMoreView();
+        commentAdapter.setOnLoadMoreListener(new CommentLoadMoreListener(this), commentList);
+        commentAdapter.setLoadMoreView(new EmptyLoadMoreView());
         // The null check attaches the observers only once per fragment instance.
         if (sourceViewModel == null) {
             sourceViewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-            sourceViewModel.commentListData.observe(this, new CommentDataObserver(this));
-            sourceViewModel.commentResultData.observe(this, new FragmentDataObserver3(this, 0));
+            sourceViewModel.commentResult.observe(this, new CommentDataObserver(this));
+            sourceViewModel.playResult.observe(this, new FragmentDataObserver3(this, 0));
         }
 
         LoadingDialogHelper.getInstance().showLoading(this.mContext);

@@ -52,9 +52,9 @@ import com.vellevo.app.cn.R;
 import java.util.List;
 
 import util.AdPolicy;
-import util.SpUtils;
+import util.ActivityStack;
 
-import ad.StringUtils;
+import app.ad.StringUtils;
 
 /**
  * Detail page for one video: two banner ad slots, meta info, up/down/favourite state, episode tabs
@@ -95,9 +95,9 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
      * stored URL is returned unchanged.
      */
     public static String getShareUrl(CupDetailVideoFragment fragment) {
-        String shareUrl = (String) SpUtils.get("", "cup_share_url");
-        String linkId = (String) SpUtils.get("", "link_id");
-        String invitationCode = (String) SpUtils.get("", "invitation_code");
+        String shareUrl = (String) ActivityStack.get("", "cup_share_url");
+        String linkId = (String) ActivityStack.get("", "link_id");
+        String invitationCode = (String) ActivityStack.get("", "invitation_code");
         if (!TextUtils.isEmpty(linkId)) {
             shareUrl = shareUrl + "?linkId=" + linkId;
             if (!TextUtils.isEmpty(invitationCode)) {
@@ -185,7 +185,7 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
             viewModel.vodStatusData.observe(this, new MultiTypeObserver(this, 1));
         }
 
-        InitResponse configHolder = AppUtils.initResponse;
+        InitResponse configHolder = AppUtils.configHolder;
         if (configHolder != null) {
             InitResponse.AdConfig advConfig = configHolder.getAdvConfig();
             if (advConfig != null) {
@@ -399,7 +399,7 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
             }
 
             // 热门推荐
-            recAdapter.q(videoDetail.getHotList());
+            recAdapter.setNewData(videoDetail.getHotList());
         }
     }
 
@@ -513,7 +513,7 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
             // pageEpisodes invalid until this method runs again. Any failure is only printed, and
             // the adapter keeps its old data.
             pageEpisodes = episodes.subList(startIndex, endIndex);
-            seriesAdapter.q(pageEpisodes);
+            seriesAdapter.setNewData(pageEpisodes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ import com.vellevo.app.cn.R;
 
 import java.util.List;
 
-import loadmore.CustomLoadMoreView;
+import app.view.EmptyLoadMoreView;
 
 import util.AdPolicy;
 
@@ -63,18 +63,18 @@ public class CupDiscoverCategoryFragment extends BaseLazyFragment {
         vodRecycler.setNestedScrollingEnabled(false);
         // The refresh callback is assigned straight to the layout's field rather than through a
         // setter.
-        refreshLayout.W = new CategoryRefreshListener(this);
+        refreshLayout.setOnRefreshListener(new CategoryRefreshListener(this));
         vodAdapter.setOnItemClickListener(new CategoryItemClickListener(this));
-        vodAdapter.r(new CategoryLoadMoreListener(this), vodRecycler);
-        vodAdapter.e = new CustomLoadMoreView();
+        vodAdapter.setOnLoadMoreListener(new CategoryLoadMoreListener(this), vodRecycler);
+        vodAdapter.setLoadMoreView(new EmptyLoadMoreView());
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
-            viewModel.categoryVodData.observe(this, new CategoryListObserver(this));
+            viewModel.hotResult.observe(this, new CategoryListObserver(this));
         }
 
         // If the config, its ad config or its class list is missing, topAd and bottomAd keep their
         // previous values; they are set to null only when the lists are empty.
-        InitResponse configHolder = AppUtils.initResponse;
+        InitResponse configHolder = AppUtils.configHolder;
         if (configHolder != null) {
             InitResponse.AdConfig advConfig = configHolder.getAdvConfig();
             if (advConfig != null) {

@@ -21,14 +21,14 @@ import app.callback.DeleteSelectedDownloadsClickListener;
 import app.callback.DownloadedItemClickListener;
 import app.callback.SelectAllDownloadedClickListener;
 
-import task.DownloadTask;
+import model.DownloadTask;
 
-import record.VodRecord;
+import vod.VodRecord;
 
 import database.AppDatabase;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 
 import observer.DownloadListObserver;
 
-import task.DownloadTask;
+import model.DownloadTask;
 
-import record.VodRecord;
+import vod.VodRecord;
 
 import database.AppDatabase;
 
@@ -131,7 +131,7 @@ public class CupDownloadingFragment extends BaseLazyFragment {
         public final void onTasksChanged(ArrayList updateTaskList) {
             for (DownloadTask item : (ArrayList<DownloadTask>) updateTaskList) {
                 Log.w("999999999999999999", "item.getTaskState()----" + item.state);
-                if (item.isFinished() && !TextUtils.isEmpty(item.localPath)) {
+                if (item.isFinished() && !TextUtils.isEmpty(item.localFilePath)) {
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new UpdateTaskRunnable(CupDownloadingFragment.this, item));
                     }
@@ -141,7 +141,7 @@ public class CupDownloadingFragment extends BaseLazyFragment {
                     // startDownload runs on the callback's thread. It runs even when the fragment
                     // has no activity and the view update was dropped.
                     if (item.state == -1 || item.state == 1) {
-                        DownloadDatabase.getInstance().startDownload(item);
+                        DownloadDatabase.getInstance().startTask(item);
                     }
                 }
             }
@@ -166,7 +166,7 @@ public class CupDownloadingFragment extends BaseLazyFragment {
         @Override
         public final void onUnsupportedEvent(DownloadTask item) {
             Log.w("CupDownloadingFragment", "onDownloadSuccess: " + item);
-            if (item.isFinished() && !TextUtils.isEmpty(item.localPath)) {
+            if (item.isFinished() && !TextUtils.isEmpty(item.localFilePath)) {
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new UpdateTaskRunnable(CupDownloadingFragment.this, item));
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import ch.qos.logback.classic.spi.ApiConfig;
+import ch.qos.logback.classic.spi.k_2;
 
 import com.lorvivo.tv.base.App;
 import com.lorvivo.tv.base.BaseLazyFragment;
@@ -17,7 +17,7 @@ import com.vellevo.app.cn.R;
 
 import java.util.HashMap;
 
-import request.HttpGetRequest;
+import request.GetRequest;
 import request.HttpRequest;
 
 import app.callback.HomeDataObserver;
@@ -74,8 +74,8 @@ public class CupHomeFragment extends BaseLazyFragment {
 
         // app version check, the result is posted to configData
         try {
-            String url = ApiConfig.getBaseUrl() + "/api/app/updata";
-            HashMap map = SourceViewModel.getCommonParams();
+            String url = k_2.n() + "/api/app/updata";
+            HashMap map = SourceViewModel.commonParams();
             map.put("version", ActivityStack.getVersionName(App.instance));
             map.put("versionCode", "" + ActivityStack.getVersionCode(App.instance));
             map.put("type", "1101");
@@ -95,8 +95,8 @@ public class CupHomeFragment extends BaseLazyFragment {
         try {
             // The shared query string goes straight on the URL. The two try blocks are
             // independent, so a failed version check does not skip this request.
-            String url = ApiConfig.getBaseUrl() + "/api/app/home" + SourceViewModel.getCommonQuery();
-            new HttpGetRequest<>(url).execute(new TypedListCallback(viewModel, 4));
+            String url = k_2.n() + "/api/app/home" + SourceViewModel.buildQueryString();
+            new GetRequest<>(url).execute(new TypedListCallback(viewModel, 4));
         } catch (Exception e) {
             e.printStackTrace();
             // As above, a failed home request reaches HomeDataObserver as null.

@@ -57,10 +57,10 @@ import app.model.InitResponse;
 import util.ActivityStack;
 import util.AdPolicy;
 
-import ads.StringUtils;
+import app.ad.StringUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 

@@ -68,12 +68,12 @@ public class CupNoticeMsgFragment extends BaseLazyFragment {
         this.recyclerView.setAdapter(cupNoticeListAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.adapter.n(inflate);
-        this.refreshLayout.W = new HomeBannerAndRefreshListener(this, 0);
-        this.adapter.r(new NoticeLoadMoreListener(this), this.recyclerView);
+        this.adapter.setEmptyView(inflate);
+        this.refreshLayout.setOnRefreshListener(new HomeBannerAndRefreshListener(this, 0));
+        this.adapter.setOnLoadMoreListener(new NoticeLoadMoreListener(this), this.recyclerView);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         AutoViewAnimator videoAutoViewAnimator = new AutoViewAnimator();
-        baseQuickAdapter.e = videoAutoViewAnimator;
+        baseQuickAdapter.setLoadMoreView(videoAutoViewAnimator);
         this.adapter.setOnItemClickListener(new NoticeItemClickListener(this));
         // The null check stops a second initView call from adding a second observer on hotData.
         if (this.viewModel == null) {

@@ -64,12 +64,12 @@ public class CupNoticeSystemFragment extends BaseLazyFragment {
         this.recyclerView.setAdapter(cupNoticeListAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
         this.recyclerView.setNestedScrollingEnabled(false);
-        this.adapter.n(inflate);
-        this.refreshLayout.W = new RefreshListener(this, 1);
-        this.adapter.r(new NoticeSystemLoadMore(this), this.recyclerView);
+        this.adapter.setEmptyView(inflate);
+        this.refreshLayout.setOnRefreshListener(new RefreshListener(this, 1));
+        this.adapter.setOnLoadMoreListener(new NoticeSystemLoadMore(this), this.recyclerView);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
         AutoViewAnimator videoAutoViewAnimator = new AutoViewAnimator();
-        baseQuickAdapter.e = videoAutoViewAnimator;
+        baseQuickAdapter.setLoadMoreView(videoAutoViewAnimator);
         this.adapter.setOnItemClickListener(new NoticeSystemItemClick(this));
         // The observer is registered only once, even if initView runs again on the same fragment.
         if (this.viewModel == null) {

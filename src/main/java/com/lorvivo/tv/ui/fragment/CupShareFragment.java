@@ -41,8 +41,8 @@ import util.UrlUtils;
 import util.LoadingDialogHelper;
 import util.ActivityStack;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.MessageEvent;
 
@@ -72,7 +72,7 @@ public class CupShareFragment extends BaseLazyFragment {
     public final void initView() {
         // Registered here and unregistered in onDestroy. Keep the two calls paired so events stop
         // reaching a destroyed fragment.
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         this.qrcodeContainer = (RelativeLayout) findViewById(R.id.layout_qrcode_container);
         RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.layout_qrcode);
         this.qrcodeImage = (ImageView) findViewById(R.id.iv_qrcode);
@@ -122,8 +122,8 @@ public class CupShareFragment extends BaseLazyFragment {
         String qrcodeMd5 = UrlUtils.formatUrl(qrcodeUrl);
 
         RequestCreator creator = picasso.load(qrcodeMd5);
-        creator.d(new QrcodeTransformation());
-        creator.c = true;
+        creator.transform(new QrcodeTransformation());
+        creator.noFade();
         creator.into(this.qrcodeImage);
 
         // 0 is VISIBLE and 8 is GONE. Logged in: the cover is hidden and the buttons are shown.
@@ -153,7 +153,7 @@ public class CupShareFragment extends BaseLazyFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.vellevo.app.cn.R;
 
 import java.util.ArrayList;
 
-import request.SimpleRequest;
+import request.GetRequest;
 
 import app.callback.FragmentDataObserver3;
 
@@ -54,7 +54,7 @@ public class NetflixFragment extends BaseLazyFragment implements View.OnClickLis
         viewModel.getClass();
         try {
             String url = k_2.n() + "/api/vod/netflix" + SourceViewModel.buildQueryString();
-            new SimpleRequest(url).execute(new NestedListCallback(viewModel));
+            new GetRequest(url).execute(new NestedListCallback(viewModel));
         } catch (Exception exception) {
             exception.printStackTrace();
             // If building or sending the request throws, null is posted so the observer still gets

@@ -1,0 +1,49 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The envelope of every API answer: code ("1" is success), the message and data (encrypted text
+ * for structured answers, plain text for some actions). extra and value carry what the request
+ * asked for, so an observer knows which request an answer belongs to.
+ */
+public final class ApiResult {
+    @SerializedName("code")    private String code;
+    @SerializedName("msg")     private String msg;
+    @SerializedName("message") private String message;
+    @SerializedName("data")    private String data;
+    private String extra;
+    private String value;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg != null ? msg : message;
+    }
+
+    public String getMessage() {
+        return message != null ? message : msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

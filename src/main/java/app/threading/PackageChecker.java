@@ -1,0 +1,35 @@
+package app.threading;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Whether another app is installed, and which version it is.
+ */
+public final class PackageChecker {
+
+    private PackageChecker() {
+    }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        return info(context, packageName) != null;
+    }
+
+    /** The installed version code, 0 when not installed. */
+    public static int getVersionCode(Context context, String packageName) {
+        PackageInfo info = info(context, packageName);
+        return info == null ? 0 : (int) info.getLongVersionCode();
+    }
+
+    private static PackageInfo info(Context context, String packageName) {
+        if (packageName == null || packageName.isEmpty()) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+import model.DownloadTask;
+
+public interface DownloadCallback {
+    void onTaskChanged(DownloadTask task);
+}

@@ -1,0 +1,17 @@
+package util;
+
+/**
+ * Argument checks: a null reference fails at once with the caller's message.
+ */
+public final class Preconditions {
+
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TalkingData analytics SDK: a profile's gender.
+package com.tendcloud.tenddata;
+
+public enum TalkingDataGender {
+    UNKNOWN, MALE, FEMALE
+}

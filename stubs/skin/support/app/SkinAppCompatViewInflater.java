@@ -1,0 +1,9 @@
+/*
+ * Small replacement of skin-support (skin.support), written from this app's calls: only the
+ * members the app uses.
+ */
+package skin.support.app;
+
+/** The inflater registered for AppCompat widgets. */
+public class SkinAppCompatViewInflater implements SkinLayoutInflater {
+}
