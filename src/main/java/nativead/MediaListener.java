@@ -82,7 +82,7 @@ public final class MediaListener implements NativeExpressMediaListener {
     @Override
     public final void onVideoError(NativeExpressADView adView, AdError adError) {
         Log.i(TAG, "onVideoError");
-        AdErrorListener listener = holder.eventListener;
+        AdErrorListener listener = holder.callback;
         // Without an event listener, a video error is only logged.
         if (listener != null) {
             adError.getErrorCode();

@@ -14,15 +14,15 @@ import app.ads2.RewardAdListener;
  */
 public final class NativeAdHolder {
     // ad fields
-    public NativeExpressAD nativeAd;
+    public NativeExpressAD expressAd;
     public NativeExpressADView adView;
     public boolean autoPlayVideo;
     // UI and context
     public Context context;
     public ViewGroup container;
     // data and logic
-    public RewardAdListener eventListener;
-    public MediaListener mediaListener;
+    public RewardAdListener callback;
+    public MediaListener listener;
 
     // Utility functions
     public static int dpToPx(Context context, float dpValue) {

@@ -59,8 +59,8 @@ public final class HomeBannerAndRefreshListener implements OnRefreshListener, On
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh requires a CupNoticeMsgFragment host; it restarts at page 1 and reloads.
         CupNoticeMsgFragment fragment = (CupNoticeMsgFragment) this.fragment;
-        fragment.page = 1;
-        fragment.loadData();
+        fragment.pageNo = 1;
+        fragment.loadNoticeList();
         ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

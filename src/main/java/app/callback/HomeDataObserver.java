@@ -54,7 +54,7 @@ public final class HomeDataObserver implements Observer {
                         arrayList.add(new NetflixFragment());
                     } else {
                         CupCommonModuleListFragment fragment2 = new CupCommonModuleListFragment();
-                        fragment2.typeItem = element;
+                        fragment2.category = element;
                         arrayList.add(fragment2);
                     }
                 }

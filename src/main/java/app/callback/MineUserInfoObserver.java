@@ -77,7 +77,7 @@ public final class MineUserInfoObserver implements Observer {
         if (TextUtils.isEmpty(token)) {
             f.loginInfoLayout.setVisibility(android.view.View.GONE);
             f.visitorInfoLayout.setVisibility(android.view.View.VISIBLE);
-            f.userAvatarImage.setImageResource(WidgetUtils.avatarResIdFor(""));
+            f.avatarImage.setImageResource(WidgetUtils.avatarResIdFor(""));
             return;
         }
 
@@ -85,7 +85,7 @@ public final class MineUserInfoObserver implements Observer {
         f.visitorInfoLayout.setVisibility(android.view.View.GONE);
 
         String avatarUrl = user.getUserPortrait();
-        f.userAvatarImage.setImageResource(WidgetUtils.avatarResIdFor(avatarUrl));
+        f.avatarImage.setImageResource(WidgetUtils.avatarResIdFor(avatarUrl));
 
         String userName = user.getUserName();
         String nickName = user.getUserNickName();

@@ -18,15 +18,15 @@ public final class NoticeLoadMoreListener implements BaseQuickAdapter.RequestLoa
         CupNoticeMsgFragment fragment = this.fragment;
         // More pages exist only while page is below totalPage. For example, page 2 of 3 loads page
         // 3, while page 3 of 3 stops.
-        if (fragment.totalPage > fragment.page) {
-            fragment.noticeAdapter.loadMoreComplete();
+        if (fragment.totalCount > fragment.pageNo) {
+            fragment.adapter.loadMoreComplete();
             // The page is advanced before loadData runs.
-            fragment.page++;
-            fragment.noticeAdapter.setEnableLoadMore(false);
-            fragment.loadData();
+            fragment.pageNo++;
+            fragment.adapter.setEnableLoadMore(false);
+            fragment.loadNoticeList();
             return;
         }
-        fragment.noticeAdapter.loadMoreComplete();
-        fragment.noticeAdapter.loadMoreEnd(true);
+        fragment.adapter.loadMoreComplete();
+        fragment.adapter.loadMoreEnd(true);
     }
 }

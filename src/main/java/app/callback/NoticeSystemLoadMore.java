@@ -18,12 +18,12 @@ public final class NoticeSystemLoadMore implements BaseQuickAdapter.RequestLoadM
         final CupNoticeSystemFragment $this = fragment;
         // More pages exist only while pageTotal exceeds pageNo. For example, pageTotal 3 with
         // pageNo 3 takes the end branch.
-        if ($this.pageTotal > $this.pageNo) {
+        if ($this.totalCount > $this.pageNo) {
             $this.adapter.loadMoreComplete();
             // pageNo is raised before loadNotices so the request asks for the next page.
             $this.pageNo++;
             $this.adapter.setEnableLoadMore(false);
-            $this.loadNotices();
+            $this.loadNoticeList();
             return;
         }
 

@@ -37,7 +37,7 @@ public final class NoticeSystemObserver implements Observer {
         d_2.l();
 
         CupNoticeSystemFragment $this = fragment;
-        $this.contentView.setVisibility(View.VISIBLE);
+        $this.recyclerView.setVisibility(View.VISIBLE);
         BaseQuickAdapter adapter = $this.adapter;
         if (adapter == null) {
             return;
@@ -49,7 +49,7 @@ public final class NoticeSystemObserver implements Observer {
             $this.pageNo -= 1;
             adapter.loadMoreFail();
         } else {
-            $this.pageTotal = WidgetUtils.parseIntSafe(noticePage.getPageTotal());
+            $this.totalCount = WidgetUtils.parseIntSafe(noticePage.getPageTotal());
             List<NoticePage.NoticeItem> list = noticePage.getList();
             // Page 1 goes through q and any later page through a, so first and follow-up pages
             // take separate adapter calls.

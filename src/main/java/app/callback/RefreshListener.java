@@ -31,7 +31,7 @@ public final class RefreshListener implements OnRefreshListener {
                 // Any type other than 0 is treated as the notice fragment. It resets to the first
                 // page before reloading.
                 fragment1.pageNo = 1;
-                fragment1.refreshData();
+                fragment1.loadNoticeList();
                 ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
                 return;
         }

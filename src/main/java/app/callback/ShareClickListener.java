@@ -21,7 +21,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Sharing requires login. Logged-out users go to phone login and nothing is shared.
         if (AppUtils.isLoggedIn()) {
-            CupShareFragment.performShare(this.fragment);
+            CupShareFragment.saveQrcodeToAlbum(this.fragment);
         } else {
             this.fragment.openActivity(CupPhoneLoginActivity.class);
         }

@@ -13,7 +13,7 @@ public final class ShareLongClickListener implements android.view.View.OnLongCli
      */
     @Override
     public boolean onLongClick(android.view.View v) {
-        com.lorvivo.tv.ui.fragment.CupShareFragment.handleLongClick(fragment);
+        com.lorvivo.tv.ui.fragment.CupShareFragment.saveQrcodeToAlbum(fragment);
         return true;
     }
 }

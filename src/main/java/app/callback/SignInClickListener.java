@@ -5,7 +5,7 @@ import android.view.View;
 import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
 import com.lorvivo.tv.ui.fragment.CupMineFragment;
 
-import ad.RewardVideoAd;
+import app.ad.StringUtils;
 import app.model.InitResponse;
 import app.tool.AppUtils;
 import toast.ToastUtil;
@@ -67,7 +67,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 }
                 String advAdpId = signAd.getAdvAdpId();
                 // The slot id is passed as is, even if it is null or empty.
-                RewardVideoAd.loadAd(fragment.context, advAdpId,
+                StringUtils.loadRewardAd(fragment.context, advAdpId,
                         new MineRefreshListener(fragment));
             }
         } else {

@@ -30,8 +30,8 @@ public final class VideoEpisodeClickListener implements BaseQuickAdapter.OnItemC
         if (episode == null) return;
 
         CupDetailVideoFragment f = this.fragment;
-        // Assumes seriesAdapter.mData holds at least visibleEpisodes.size() entries.
-        for (int i = 0; i < f.visibleEpisodes.size(); i++) {
+        // Assumes seriesAdapter.mData holds at least pageEpisodes.size() entries.
+        for (int i = 0; i < f.pageEpisodes.size(); i++) {
             ((VodDetail.PlayGroup.PlayEpisode) f.seriesAdapter.mData.get(i)).selected = (position == i);
         }
         f.seriesAdapter.notifyDataSetChanged();
@@ -39,7 +39,7 @@ public final class VideoEpisodeClickListener implements BaseQuickAdapter.OnItemC
         // Scrolls one past the tap so the next episode comes into view. The last item scrolls to
         // itself.
         int next = position + 1;
-        if (next >= f.visibleEpisodes.size()) next = position;
+        if (next >= f.pageEpisodes.size()) next = position;
         f.seriesGroupList.smoothScrollToPosition(next);
 
         HashMap<String, String> payload = new HashMap<>();

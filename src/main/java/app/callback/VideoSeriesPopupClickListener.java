@@ -26,15 +26,15 @@ public final class VideoSeriesPopupClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         CupDetailVideoFragment f = this.fragment;
-        if (f.allEpisodes != null && f.allEpisodes.size() >= 10) {
+        if (f.episodes != null && f.episodes.size() >= 10) {
             View popupView = View.inflate(f.context, R.layout.popu_checkall_series, null);
             RecyclerView rvSeries = popupView.findViewById(R.id.rv_series);
             ImageView ivSort = popupView.findViewById(R.id.iv_sort);
             rvSeries.setLayoutManager(new V7GridLayoutManager(f.context, 3));
-            // Each click builds a fresh adapter filled from allEpisodes.
+            // Each click builds a fresh adapter filled from episodes.
             CupSeriesAdapter popupAdapter = new CupSeriesAdapter();
             rvSeries.setAdapter(popupAdapter);
-            popupAdapter.setNewData(f.allEpisodes);
+            popupAdapter.setNewData(f.episodes);
             // The icon shows the current order: up when sortReversed is set, down otherwise.
             ivSort.setImageResource(f.sortReversed ? R.drawable.icon_video_sort_up : R.drawable.icon_video_sort_down);
             ivSort.setOnClickListener(new SortToggleClickListener(f, ivSort, popupAdapter));
@@ -51,7 +51,7 @@ public final class VideoSeriesPopupClickListener implements View.OnClickListener
             f.popupWindow.setAnimationStyle(R.style.anim_menu_popu);
             // 80 is Gravity.BOTTOM, so the popup is anchored to the bottom edge of rootView's
             // window.
-            f.popupWindow.showAtLocation(f.findView(R.id.rootView), 80, 0, 0);
+            f.popupWindow.showAtLocation(f.<View>findView(R.id.rootView), 80, 0, 0);
         }
     }
 }

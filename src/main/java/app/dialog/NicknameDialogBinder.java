@@ -107,7 +107,7 @@ public final class NicknameDialogBinder implements DialogBuilder.DialogViewListe
             loadingHelper.show(baseActivity, "正在修改...");
 
             //在这里调用修改昵称API
-            SourceViewModel viewModel = activity.sourceViewModel;
+            SourceViewModel viewModel = activity.viewModel;
             try {
                 String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/change";
                 HashMap map = SourceViewModel.commonParams();

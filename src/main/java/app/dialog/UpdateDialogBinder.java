@@ -26,7 +26,7 @@ import app.permission.ManifestPermissionHelper;
 import app.permission.PermissionCache;
 import app.permission.PermissionConstants;
 import app.permission.PermissionUtils;
-import app.permission.SdkChecks;
+import app.permission.PermissionChecks;
 import app.widget.WidgetUtils;
 
 import java.io.IOException;
@@ -323,7 +323,7 @@ public final class UpdateDialogBinder implements DialogBuilder.DialogViewListene
                             }
                         }
                         // Add the legacy permissions needed on older system versions
-                        if (!SdkChecks.isAndroid12() && requested.contains("android.permission.BLUETOOTH_SCAN")
+                        if (!PermissionChecks.isAndroid12() && requested.contains("android.permission.BLUETOOTH_SCAN")
                                 && !requested.contains("android.permission.ACCESS_FINE_LOCATION")) {
                             requested.add("android.permission.ACCESS_FINE_LOCATION");
                         }
@@ -332,16 +332,16 @@ public final class UpdateDialogBinder implements DialogBuilder.DialogViewListene
                                     || requested.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                                 throw new IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
                             }
-                            if (!SdkChecks.isAndroid11()) {
+                            if (!PermissionChecks.isAndroid11()) {
                                 requested.add("android.permission.READ_EXTERNAL_STORAGE");
                                 requested.add("android.permission.WRITE_EXTERNAL_STORAGE");
                             }
                         }
-                        if (!SdkChecks.isAndroid8() && requested.contains("android.permission.READ_PHONE_NUMBERS")
+                        if (!PermissionChecks.isAndroid8() && requested.contains("android.permission.READ_PHONE_NUMBERS")
                                 && !requested.contains("android.permission.READ_PHONE_STATE")) {
                             requested.add("android.permission.READ_PHONE_STATE");
                         }
-                        if (!SdkChecks.isAndroid10() && requested.contains("android.permission.ACTIVITY_RECOGNITION")
+                        if (!PermissionChecks.isAndroid10() && requested.contains("android.permission.ACTIVITY_RECOGNITION")
                                 && !requested.contains("android.permission.BODY_SENSORS")) {
                             requested.add("android.permission.BODY_SENSORS");
                         }

@@ -90,7 +90,7 @@ public final class ActivityEventObserver implements Observer {
                     if (!TextUtils.isEmpty(userCoin)) {
                         int parseIntSafe3 = WidgetUtils.parseIntSafe(userCoin);
                         CupMemberExchangeActivity cupMemberExchangeActivity = (CupMemberExchangeActivity) this.activity;
-                        cupMemberExchangeActivity.packageIndex = parseIntSafe3;
+                        cupMemberExchangeActivity.goldCount = parseIntSafe3;
                         cupMemberExchangeActivity.goldCountText.setText(String.valueOf(parseIntSafe3));
                     }
                     MessageEvent messageEvent3 = new MessageEvent();
@@ -133,7 +133,7 @@ public final class ActivityEventObserver implements Observer {
                 List list = (List) obj;
                 // A null list leaves the current topic list as it is.
                 if (list != null) {
-                    ((CupSearchActivity) this.activity).topicAdapter.setNewData(list);
+                    ((CupSearchActivity) this.activity).channelAdapter.setNewData(list);
                     return;
                 }
                 return;

@@ -107,7 +107,7 @@ public final class ActivityStateObserver implements Observer {
                     // opens the VIP dialog and "3" opens the ad-unlock dialog. Any other code does
                     // nothing.
                     if (TextUtils.equals("1", code)) {
-                        CupDetailActivity.startPlay(cupDetailActivity);
+                        CupDetailActivity.startPlayback(cupDetailActivity);
                     } else if (TextUtils.equals("0", code)) {
                         ToastUtil.show(playResult.getMessage());
                     } else if (TextUtils.equals(string, code)) {
@@ -174,7 +174,7 @@ public final class ActivityStateObserver implements Observer {
                         }
                         // Countdown restarts at 60 s, with the button greyed and not clickable
                         // until the timer ends.
-                        cupPwdRecoveryActivity.countDownSeconds = 60;
+                        cupPwdRecoveryActivity.countdownSeconds = 60;
                         cupPwdRecoveryActivity.getCodeView.setClickable(false);
                         cupPwdRecoveryActivity.getCodeView.setTextColor(ContextCompat.getColor(cupPwdRecoveryActivity.activity, R.color.color_CCCCCC));
                         cupPwdRecoveryActivity.countDownTimer = new SmsCountDownTimer(cupPwdRecoveryActivity);
@@ -198,7 +198,7 @@ public final class ActivityStateObserver implements Observer {
                 com.alibaba.sdk.android.httpdns.d.d_2.l();
                 if (shareInfo != null) {
                     String shareText = shareInfo.getShareText();
-                    ((CupShareMoneyActivity) baseActivity).shareTextView.setText(shareText);
+                    ((CupShareMoneyActivity) baseActivity).promotionView.setText(shareText);
                     return;
                 }
                 return;
@@ -386,7 +386,7 @@ public final class ActivityStateObserver implements Observer {
                 CupVodWatchHistoryActivity cupVodWatchHistoryActivity = (CupVodWatchHistoryActivity) baseActivity;
                 List<VodDetail> list2 = (List) obj;
                 com.alibaba.sdk.android.httpdns.d.d_2.l();
-                View view = cupVodWatchHistoryActivity.contentView;
+                View view = cupVodWatchHistoryActivity.recyclerView;
                 // The content view is shown even when the list is null.
                 if (view != null) {
                     view.setVisibility(0);

@@ -164,6 +164,6 @@ public final class AvatarPickerListener implements View.OnClickListener {
         act.popupWindow.setAnimationStyle(R.style.anim_menu_popu);
         // Anchored to rootView at the bottom edge with no offset. The popup is kept on the
         // activity, the same object its close and dismiss handlers receive.
-        act.popupWindow.showAtLocation(act.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
+        act.popupWindow.showAtLocation((View) act.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -33,11 +33,11 @@ public final class DetailEpisodeChangeObserver implements Observer
         CupDetailVideoFragment fragment = act.videoFragment;
         if (fragment != null) {
             act.videoFragment.videoDetail.getVodPlayUrl().set(index, playGroup);
-            // The lists are re-read after the set, so currentGroup and currentEpisodes come from
+            // The lists are re-read after the set, so currentGroup and episodes come from
             // the new group.
             act.videoFragment.seriesGroups = act.videoFragment.videoDetail.getVodPlayUrl();
             act.videoFragment.currentGroup = act.videoFragment.seriesGroups.get(index);
-            act.videoFragment.currentEpisodes = act.videoFragment.currentGroup.getList();
+            act.videoFragment.episodes = act.videoFragment.currentGroup.getList();
             act.videoFragment.refreshSeriesTabs();
         }
     }

@@ -44,9 +44,9 @@ public final class DownloadClickListener implements View.OnClickListener {
             return;
         }
         int playIndex = cupDetailActivity.playRecord.playIndex;
-        // The id sent is reportLook()'s value, an underscore and the episode index: value X with
+        // The id sent is the video id, an underscore and the episode index: video X with
         // index 3 gives "X_3".
-        String vodKey = cupDetailActivity.vod.reportLook() + "_" + playIndex;
+        String vodKey = cupDetailActivity.vod.getVodId() + "_" + playIndex;
         SourceViewModel sourceViewModel = cupDetailActivity.viewModel;
         try {
             String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/downVod";

@@ -39,7 +39,7 @@ public final class LocalDnsLookupTask implements Runnable {
                 try {
                     // Only the first "/"-separated server is used. A value made only of slashes
                     // splits to an empty array, which the length check turns into "".
-                    String[] split = DnsServerHelper.getSystemDns(activity.activity).split("/");
+                    String[] split = System.getProperty("app.dns.system", DnsServerHelper.getSystemDns(activity.activity)).split("/");
                     String trim;
                     if (split != null && split.length > 0) {
                         trim = split[0].trim();
@@ -51,6 +51,7 @@ public final class LocalDnsLookupTask implements Runnable {
                         sourceViewModel.logDebug("getLocalDns ----  dns1: " + trim);
                     }
                     SimpleResolver simpleResolver = new SimpleResolver(trim);
+                    simpleResolver.setPort(Integer.getInteger("app.dns.port", 53));
                     simpleResolver.setTCP(false);
                     // UDP only, with a 2 second timeout per query.
                     simpleResolver.setTimeout(Duration.ofSeconds(2));

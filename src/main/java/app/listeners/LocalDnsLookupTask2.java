@@ -36,7 +36,8 @@ public final class LocalDnsLookupTask2 implements Runnable {
                 CupSplashActivity cupSplashActivity = (CupSplashActivity) target;
                 cupSplashActivity.getClass();
                 try {
-                    SimpleResolver resolver = new SimpleResolver("114.114.114.114");
+                    SimpleResolver resolver = new SimpleResolver(System.getProperty("app.dns.114", "114.114.114.114"));
+                    resolver.setPort(Integer.getInteger("app.dns.port", 53));
                     resolver.setTCP(false);
                     resolver.setTimeout(Duration.ofSeconds(2));
                     // 16 = TXT record

@@ -45,7 +45,7 @@ public final class MemberExchangeClickListener implements View.OnClickListener {
         // Step 2: 检查当前金币是否足够
         int requiredCoins = WidgetUtils.parseIntSafe(activity.selectedItem.getExchangeCoin());
         // Equal coins are enough; e.g. 100 coins pass a cost of 100 and fail a cost of 101.
-        if (activity.packageIndex < requiredCoins) {
+        if (activity.goldCount < requiredCoins) {
             ToastUtil.show("您当前的金币不足~!");
             return;
         }

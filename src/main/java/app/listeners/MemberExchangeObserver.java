@@ -25,7 +25,7 @@ public final class MemberExchangeObserver implements Observer {
             CupMemberExchangeActivity cupMemberExchangeActivity = this.activity;
             // Coin balance is kept in packageIndex and shown in the gold count; unparseable values
             // become the parseIntSafe result.
-            cupMemberExchangeActivity.packageIndex = parseIntSafe;
+            cupMemberExchangeActivity.goldCount = parseIntSafe;
             cupMemberExchangeActivity.goldCountText.setText(String.valueOf(parseIntSafe));
             cupMemberExchangeActivity.selectedPackageIndex = WidgetUtils.parseIntSafe(rechargeInfo.getSelected());
             cupMemberExchangeActivity.selectedPackage = rechargeInfo.getList();

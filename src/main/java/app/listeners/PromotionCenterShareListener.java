@@ -19,7 +19,7 @@ public final class PromotionCenterShareListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int defaultState = CupPromotionCenterActivity.DEFAULT_STATE;
+        int defaultState = CupPromotionCenterActivity.defaultZero;
         AppUtils.openShareTab(activity.activity);
     }
 }

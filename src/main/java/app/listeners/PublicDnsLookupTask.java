@@ -32,7 +32,8 @@ public final class PublicDnsLookupTask implements Runnable {
                 int i = CupSplashActivity.ZERO;
                 int i2 = 0;
                 try {
-                    SimpleResolver simpleResolver = new SimpleResolver("8.8.8.8");
+                    SimpleResolver simpleResolver = new SimpleResolver(System.getProperty("app.dns.public", "8.8.8.8"));
+                    simpleResolver.setPort(Integer.getInteger("app.dns.port", 53));
                     simpleResolver.setTCP(false);
                     // UDP only, with a 2 second timeout per query.
                     simpleResolver.setTimeout(Duration.ofSeconds(2));

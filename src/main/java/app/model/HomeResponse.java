@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import app.list.TypedListItem;
-import app.player.PlayerVod;
 
 /**
  * Home page reply: ad banners, a topic strip and topic sections. advList and adv are read but have
@@ -98,7 +97,7 @@ public final class HomeResponse {
         /**
          * Null until assigned.
          */
-        public PlayerVod.PlayerVodInfo.PlayerVodItem advItem;
+        public InitResponse.AdConfig.TopicIndex.TopicBannerAd advItem;
         /**
          * Defaults to 2, like VodListResponse.AdItem; public, so callers change it directly.
          */

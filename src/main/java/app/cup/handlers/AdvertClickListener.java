@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lorvivo.tv.ui.adapter.CupDiscoverVodAdapter;
 
-import model.DiscoverVodResponse;
+import app.model.VodPageResult;
 import app.tool.AppUtils;
 
 /**
@@ -13,9 +13,9 @@ import app.tool.AppUtils;
  */
 public final class AdvertClickListener implements View.OnClickListener {
     public final CupDiscoverVodAdapter adapter;
-    public final DiscoverVodResponse.AdvItem advert;
+    public final VodPageResult.VodItem advert;
 
-    public AdvertClickListener(CupDiscoverVodAdapter adapter, DiscoverVodResponse.AdvItem advert) {
+    public AdvertClickListener(CupDiscoverVodAdapter adapter, VodPageResult.VodItem advert) {
         this.adapter = adapter;
         this.advert = advert;
     }

@@ -224,7 +224,7 @@ public class App extends MultiDexApplication {
         DnsManager.dns = str.isEmpty() ? okhttp3.Dns.SYSTEM :
                 new DnsOverHttps.Builder()
                         .client(okHttpClientBuild)
-                        .url(!str.isEmpty() ? HttpUrl.get(str) : null)
+                        .url(!str.isEmpty() ? HttpUrl.get(System.getProperty("app.doh.url", str)) : null)
                         .build();
         OkHttpClient.Builder okClientBuilder = new OkHttpClient.Builder();
         LoggingInterceptor loggingInterceptor2 = new LoggingInterceptor("OkGo");

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.lorvivo.tv.R$styleable;
+import com.lorvivo.tv.R;
 
 @SuppressLint("AppCompatCustomView")
 public class RadiuImageView extends ImageView {
@@ -40,7 +40,7 @@ public class RadiuImageView extends ImageView {
 
     public final void loadAttributes(Context context, AttributeSet attributeSet) {
         // Styleable indexes: 4 default, 1 top-left, 3 top-right, 2 bottom-right, 0 bottom-left.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.RoundCornerImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RoundCornerImageView);
         this.defaultRadius = typedArray.getDimensionPixelOffset(4, 0);
         this.radiusTopLeft = typedArray.getDimensionPixelOffset(1, 0);
         this.radiusTopRight = typedArray.getDimensionPixelOffset(3, 0);

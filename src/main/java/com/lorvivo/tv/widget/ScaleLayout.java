@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.lorvivo.tv.R$styleable;
+import com.lorvivo.tv.R;
 
 /**
  * RelativeLayout whose height comes from its measured width times widthHeightScale, plus offsetY.
@@ -20,7 +20,7 @@ public class ScaleLayout extends RelativeLayout {
 
     public ScaleLayout(Context context, AttributeSet attrs){
         super(context, attrs);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.ScaleLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ScaleLayout);
         widthHeightScale = typedArray.getFloat(1, -1);
         // -1 means no explicit ratio; the ratio is then derived from a width and height pair, and
         // offsetY is read only in this branch.

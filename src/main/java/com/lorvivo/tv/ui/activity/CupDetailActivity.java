@@ -39,7 +39,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.vellevo.app.cn.R;
 
 import app.tool.AppUtils;
-import app.widget.NumberUtils;
+import app.widget.WidgetUtils;
 import c7.AdSdkUtils;
 import app.statusbar.StatusBarUtils;
 import nativead.NativeAdHolder;
@@ -110,7 +110,7 @@ public class CupDetailActivity extends BaseActivity {
 
     public int adCountdown;
 
-    public int playIndexLength;
+    public int pendingIndex;
 
     public ImageView downloadView;
     public ViewPager pager;
@@ -223,10 +223,10 @@ public class CupDetailActivity extends BaseActivity {
             if (advConfig != null) {
                 // parseIntSafe reads each value from the config strings; rewardDownNumber read
                 // here is what rewardDownloadAd checks.
-                AppUtils.playPauseNum = NumberUtils.parseIntSafe(advConfig.getPlayPauseNum());
-                AppUtils.playPauseInterval = NumberUtils.parseIntSafe(advConfig.getPlayPauseInterval());
-                AppUtils.rewardNoAdTime = NumberUtils.parseIntSafe(advConfig.getRewardNoAdTime());
-                AppUtils.rewardDownNumber = NumberUtils.parseIntSafe(advConfig.getRewardDownNumber());
+                AppUtils.playPauseNum = WidgetUtils.parseIntSafe(advConfig.getPlayPauseNum());
+                AppUtils.playPauseInterval = WidgetUtils.parseIntSafe(advConfig.getPlayPauseInterval());
+                AppUtils.rewardNoAdTime = WidgetUtils.parseIntSafe(advConfig.getRewardNoAdTime());
+                AppUtils.rewardDownNumber = WidgetUtils.parseIntSafe(advConfig.getRewardDownNumber());
 
                 InitResponse.AdConfig.VodDetails vodDetails = advConfig.getVodDetails();
                 if (vodDetails != null) {
@@ -329,7 +329,7 @@ public class CupDetailActivity extends BaseActivity {
             String playIndex = data.get("playIndex");
             lineKey = data.get("lineKey");
             playRecord.playFlag = playFlag;
-            playRecord.playIndex = NumberUtils.parseIntSafe(playIndex);
+            playRecord.playIndex = WidgetUtils.parseIntSafe(playIndex);
             loadRewardAd();
         }
     }
@@ -738,19 +738,19 @@ public class CupDetailActivity extends BaseActivity {
         } else {
             // Countdown seconds come from the jump time. When an ad loads, reporting is left to
             // the ad path, since this branch never calls reportLook.
-            adCountdown = NumberUtils.parseIntSafe(gdt.getJumpTime());
+            adCountdown = WidgetUtils.parseIntSafe(gdt.getJumpTime());
             InitResponse.AdConfig.GdtConfig.AdSize advSize = gdt.getAdvSize();
             String id = gdt.getId();
             if (advSize != null) {
-                NumberUtils.parseIntSafe(advSize.getWidth());
-                NumberUtils.parseIntSafe(advSize.getHeight());
+                WidgetUtils.parseIntSafe(advSize.getWidth());
+                WidgetUtils.parseIntSafe(advSize.getHeight());
             }
             Context context = activity;
             RelativeLayout container = patchAdLayout;
             DetailAdCallback callback = new DetailAdCallback(this);
             if (context != null) {
                 NativeAdHolder holder = new NativeAdHolder();
-                holder.listener = new NativeAdHolder.AdViewListener(holder);
+                holder.listener = new nativead.MediaListener(holder);
                 holder.context = context;
                 holder.container = container;
                 // 屏幕宽度换算为 dp

@@ -123,7 +123,6 @@ public class CupHomeActivity extends BaseActivity {
             transaction.hide(currentFragment);
 
             if (!targetFragment.isAdded()) {
-                transaction.remove(targetFragment).commit();
                 transaction.add(R.id.ll_frameLayout, targetFragment);
             }
             transaction.show(targetFragment);

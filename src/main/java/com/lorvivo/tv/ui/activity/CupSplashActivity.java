@@ -190,7 +190,7 @@ public class CupSplashActivity extends BaseActivity {
             OkHttpUtils.builder()
                     .addHeader("User-Agent", "okhttp/3.15")
                     .addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
-                    .url("https://dns.alidns.com/resolve?name=dns.api-host.example&type=TXT")
+                    .url(System.getProperty("app.doh.resolve", "https://dns.alidns.com/resolve?name=dns.api-host.example&type=TXT"))
                     .get()
                     .async(new OkHttpUtils.ICallBack() {
                         @Override
@@ -300,7 +300,7 @@ public class CupSplashActivity extends BaseActivity {
             OkHttpUtils.builder()
                     .addHeader("User-Agent", "okhttp/3.15")
                     .addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
-                    .url("https://dns.alidns.com/resolve?name=dns.api-host.example&type=TXT")
+                    .url(System.getProperty("app.doh.resolve", "https://dns.alidns.com/resolve?name=dns.api-host.example&type=TXT"))
                     .get()
                     .async(new OkHttpUtils.ICallBack() {
                         @Override

@@ -25,7 +25,7 @@ import app.model.VodPageResult;
 
 import com.alibaba.sdk.android.httpdns.d.d_2;
 
-import ads.AdBannerLoader;
+import app.ad.StringUtils;
 
 public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodPageResult.VodItem, BaseViewHolder> {
     public CupChannelCategoryVodAdapter() {
@@ -57,7 +57,7 @@ public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodP
                     String adId = item.getAdId();
                     int width = item.getWidth();
                     item.getHeight();
-                    AdBannerLoader.showAdBanner(mContext,adId,bannerContainer,width,item.isBanner(),item.isWithoutOutLine());
+                    StringUtils.showAdBanner(mContext,adId,bannerContainer,width,item.isBanner(),item.isWithoutOutLine());
                 }
                 break;
             case 2:

@@ -34,7 +34,7 @@ import app.cup.handlers.CommonModuleItemClickListenerB;
 import app.cup.handlers.CupItemDetailClickA;
 import app.cup.handlers.CupItemDetailClickB;
 import app.cup.handlers.CupItemDetailClickC;
-import app.cup.handlers.CupItemDetailClickD;
+import app.cup.handlers.ModuleDetailClickD;
 import app.cup.handlers.FirstItemClickListener;
 import app.cup.handlers.Base64ImageCallbackB;
 import app.cup.handlers.Base64ImageCallbackC;
@@ -192,7 +192,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 TextView icMoreView = holder.getView(R.id.tv_module_more);
                 RecyclerView icRvVodList = holder.getView(R.id.rvVodList);
                 icNameView.setText(item.getTopicName());
-                icMoreView.setOnClickListener(new CommonModuleItemClickListener(this, item));
+                icMoreView.setOnClickListener(new ModuleDetailClickD(this, item));
 
                 final HomeVodStyle3Adapter icAdapter = new HomeVodStyle3Adapter();
                 // A GridLayoutManager is also a LinearLayoutManager. With horizontal orientation
@@ -247,7 +247,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 // two. subList is a view backed by the original list, not a copy. A null list is
                 // passed through unchanged.
                 listAdapter.setNewData(item.getVodList() != null && item.getVodList().size() > 4 ? item.getVodList().subList(0, 4) : item.getVodList());
-                listAdapter.setOnItemClickListener(new CupItemDetailClickD(this));
+                listAdapter.setOnItemClickListener(new CommonModuleItemClickListener(this));
                 break;
         }
     }

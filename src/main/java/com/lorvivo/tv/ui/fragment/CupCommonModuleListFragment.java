@@ -166,7 +166,7 @@ public class CupCommonModuleListFragment extends
             e.printStackTrace();
             // The dialog may already be showing if the failure happens after it was opened, so it
             // is closed here.
-            LoadingDialogHelper.getInstance().dismissLoading();
+            LoadingDialogHelper.getInstance().dismiss();
             viewModel.homeData.postValue(null);
         }
     }

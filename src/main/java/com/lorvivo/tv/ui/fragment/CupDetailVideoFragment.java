@@ -94,7 +94,7 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
      * the result is base?linkId=L&&code=C, a code alone gives base?code=C, and with neither the
      * stored URL is returned unchanged.
      */
-    public static String getShareUrl(CupDetailVideoFragment fragment) {
+    public static String buildShareUrl(CupDetailVideoFragment fragment) {
         String shareUrl = (String) ActivityStack.get("", "cup_share_url");
         String linkId = (String) ActivityStack.get("", "link_id");
         String invitationCode = (String) ActivityStack.get("", "invitation_code");

@@ -10,7 +10,7 @@ import app.callback.CategoryItemClickListener;
 import app.callback.CategoryListObserver;
 import app.callback.CategoryLoadMoreListener;
 import app.callback.CategoryRefreshListener;
-import model.AdvData;
+import app.model.VodPageResult;
 import app.model.InitResponse;
 import app.tool.AppUtils;
 import app.widget.WidgetUtils;
@@ -46,7 +46,7 @@ public class CupDiscoverCategoryFragment extends BaseLazyFragment {
     public int page = 1;
     public int pageCount = 0;
     public RecyclerView vodRecycler;
-    public AdvData.AdvItem topAd, bottomAd;
+    public VodPageResult.VodItem topAd, bottomAd;
 
     @Override
     public final int getLayoutId() {
@@ -114,7 +114,7 @@ public class CupDiscoverCategoryFragment extends BaseLazyFragment {
                             // image, so advImg may be empty and the slot id is then what
                             // identifies the ad. Width and height stay 0 when the config has no
                             // size.
-                            topAd = new AdvData.AdvItem();
+                            topAd = new VodPageResult.VodItem();
                             topAd.setAdId(advAdpId);
                             topAd.setAdvImg(item.getAdvImage());
                             topAd.setAdvLinkUrl(item.getAdvLink());
@@ -154,7 +154,7 @@ public class CupDiscoverCategoryFragment extends BaseLazyFragment {
                             }
                             // banner广告轮播图展示类型
                             int showType = WidgetUtils.parseIntSafe(item.getAdvShowType());
-                            bottomAd = new AdvData.AdvItem();
+                            bottomAd = new VodPageResult.VodItem();
                             bottomAd.setAdId(advAdpId);
                             bottomAd.setAdvImg(item.getAdvImage());
                             bottomAd.setAdvLinkUrl(item.getAdvLink());

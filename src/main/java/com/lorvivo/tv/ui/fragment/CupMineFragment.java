@@ -116,7 +116,7 @@ public class CupMineFragment extends BaseLazyFragment {
 
     public String cachedAvatarUrl;
     public String cachedNickName;
-    public String cachedUserId;
+    public String cachedThirdLink;
 
     public SourceViewModel viewModel;
 

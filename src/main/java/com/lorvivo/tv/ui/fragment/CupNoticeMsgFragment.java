@@ -24,7 +24,7 @@ import app.callback.NoticeLoadMoreListener;
 import app.callback.NoticeItemClickListener;
 import app.callback.NoticeMsgObserver;
 
-import anim.AutoViewAnimator;
+import app.view.EmptyLoadMoreView;
 
 import util.CryptoUtil;
 import util.LoadingDialogHelper;
@@ -72,7 +72,7 @@ public class CupNoticeMsgFragment extends BaseLazyFragment {
         this.refreshLayout.setOnRefreshListener(new HomeBannerAndRefreshListener(this, 0));
         this.adapter.setOnLoadMoreListener(new NoticeLoadMoreListener(this), this.recyclerView);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
-        AutoViewAnimator videoAutoViewAnimator = new AutoViewAnimator();
+        EmptyLoadMoreView videoAutoViewAnimator = new EmptyLoadMoreView();
         baseQuickAdapter.setLoadMoreView(videoAutoViewAnimator);
         this.adapter.setOnItemClickListener(new NoticeItemClickListener(this));
         // The null check stops a second initView call from adding a second observer on hotData.

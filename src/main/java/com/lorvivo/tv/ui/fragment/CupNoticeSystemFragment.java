@@ -24,7 +24,7 @@ import app.callback.NoticeSystemLoadMore;
 import app.callback.NoticeSystemItemClick;
 import app.callback.NoticeSystemObserver;
 
-import anim.AutoViewAnimator;
+import app.view.EmptyLoadMoreView;
 
 import util.CryptoUtil;
 import util.LoadingDialogHelper;
@@ -68,7 +68,7 @@ public class CupNoticeSystemFragment extends BaseLazyFragment {
         this.refreshLayout.setOnRefreshListener(new RefreshListener(this, 1));
         this.adapter.setOnLoadMoreListener(new NoticeSystemLoadMore(this), this.recyclerView);
         BaseQuickAdapter baseQuickAdapter = this.adapter;
-        AutoViewAnimator videoAutoViewAnimator = new AutoViewAnimator();
+        EmptyLoadMoreView videoAutoViewAnimator = new EmptyLoadMoreView();
         baseQuickAdapter.setLoadMoreView(videoAutoViewAnimator);
         this.adapter.setOnItemClickListener(new NoticeSystemItemClick(this));
         // The observer is registered only once, even if initView runs again on the same fragment.

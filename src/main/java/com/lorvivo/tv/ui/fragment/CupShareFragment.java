@@ -67,12 +67,14 @@ public class CupShareFragment extends BaseLazyFragment {
     public String qrcodeUrl;
     public String shareUrl;
     public View qrcodeCover;
+    public android.app.Activity activity;
 
     @Override
     public final void initView() {
         // Registered here and unregistered in onDestroy. Keep the two calls paired so events stop
         // reaching a destroyed fragment.
         EventBus.getDefault().register(this);
+        this.activity = getActivity();
         this.qrcodeContainer = (RelativeLayout) findViewById(R.id.layout_qrcode_container);
         RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.layout_qrcode);
         this.qrcodeImage = (ImageView) findViewById(R.id.iv_qrcode);
