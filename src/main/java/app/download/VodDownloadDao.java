@@ -42,7 +42,7 @@ import vod.VodRecordInsertAdapter;
  * Each method casts the three Object fields to the type it needs. Which constructor or arguments
  * built the instance decides which methods can run without a ClassCastException.
  */
-public final class VodDownloadDao implements Logger, PermissionCallback, VodDownloadQueries {
+public final class VodDownloadDao implements Logger, callback.PermissionRequestCallback, VodDownloadQueries {
 
     public Object database;
     public Object store;

@@ -120,11 +120,11 @@ public final class ActivityCountDownTimer extends CountDownTimer {
         switch (kind) {
             case 0:
                 CupHomeActivity homeActivity = (CupHomeActivity) activity;
-                // lastBackPressTime counts one-second ticks here, so comparing it to counterJ * 60
-                // measures minutes. With counterJ = 5, the dialog is due on tick 301.
+                // lastBackPressTime counts one-second ticks here, so comparing it to onlineInterval * 60
+                // measures minutes. With onlineInterval = 5, the dialog is due on tick 301.
                 homeActivity.lastBackPressTime = homeActivity.lastBackPressTime + 1;
-                int i = AppUtils.counterJ;
-                // A counterJ of zero or less turns this check off.
+                int i = AppUtils.onlineInterval;
+                // An onlineInterval of zero or less turns this check off.
                 if (i > 0) {
                     if (homeActivity.lastBackPressTime > i * 60L) {
                         long deadLineRewardNoAd = (Long) ActivityStack.get(0L, "deadline_reward_no_ad");
@@ -134,7 +134,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                             // The counter restarts only when a dialog is due, so the next one
                             // needs another full interval.
                             homeActivity.lastBackPressTime = 0;
-                            int counterI = AppUtils.counterI;
+                            int counterI = AppUtils.rewardNoAdTime;
                             AppCompatActivity topActivity = (AppCompatActivity) ActivityStack.activities.lastElement();
                             String strZanshiAdForActivity = android.support.v4.media.e_2.d(counterI, "");
                             if (topActivity != null && !ShareHelper.sharing) {

@@ -21,7 +21,7 @@ public final class GoldHistoryRefreshListener implements OnRefreshListener {
     public final void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page goes back to 1 before loading, so the list reloads from the start.
         this.activity.page = 1;
-        this.activity.loadData();
+        this.activity.loadHistory();
         ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }
 }

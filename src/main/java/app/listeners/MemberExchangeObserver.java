@@ -23,7 +23,7 @@ public final class MemberExchangeObserver implements Observer {
         if (rechargeInfo != null) {
             int parseIntSafe = WidgetUtils.parseIntSafe(rechargeInfo.getUserCoin());
             CupMemberExchangeActivity cupMemberExchangeActivity = this.activity;
-            // Coin balance is kept in packageIndex and shown in the gold count; unparseable values
+            // Coin balance is kept in goldCount and shown in the gold count; unparseable values
             // become the parseIntSafe result.
             cupMemberExchangeActivity.goldCount = parseIntSafe;
             cupMemberExchangeActivity.goldCountText.setText(String.valueOf(parseIntSafe));

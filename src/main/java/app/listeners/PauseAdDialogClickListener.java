@@ -24,7 +24,7 @@ public final class PauseAdDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int counter = AppUtils.counterI;
+        int counter = AppUtils.rewardNoAdTime;
         int zero = CupDetailActivity.ZERO_VALUE;
         CupDetailActivity cupDetailActivity = this.activity;
         BaseActivity baseActivity = cupDetailActivity.activity;

@@ -85,17 +85,14 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
         }
         String regEmailString = "\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?";
         boolean emailRight = Pattern.matches(regEmailString, txtAccount);
-        // The account must pass both patterns below to be sent.
-        if(emailRight) {
+        // The account must pass one of the two patterns below to be sent.
+        if(!emailRight) {
             String regPhoneString = "(\\+\\d+)?1[3456789]\\d{9}$";
             boolean phoneRight = Pattern.matches(regPhoneString, txtAccount);
             if(!phoneRight) {
                 ToastUtil.show("请填写正确的支付宝账号~!");
                 return;
             }
-        } else {
-            ToastUtil.show("请填写正确的支付宝账号~!");
-            return;
         }
         SourceViewModel sourceViewModel = activity.viewModel;
         try {

@@ -103,6 +103,16 @@ public final class RechargeInfo {
             public String getRechargeName() {
                 return rechargeName;
             }
+
+            /** The coin price shown on the plan card. */
+            public String getCoinText() {
+                return exchangeCoin;
+            }
+
+            /** The plan name shown under the price, e.g. "月卡". */
+            public String getMonthText() {
+                return rechargeName;
+            }
         }
     }
 }

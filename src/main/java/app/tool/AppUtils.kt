@@ -104,9 +104,9 @@ open class AppUtils : AdErrorListener {
         }
 
         @JvmStatic fun openHomeTab(context: Context) {
-            // No new-task flag is set, so the context is expected to be an Activity.
             val intent = Intent(context, CupHomeActivity::class.java).apply {
                 putExtra("tab_to_select", "tab_id_home")
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }

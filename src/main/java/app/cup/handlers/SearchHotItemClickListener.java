@@ -8,7 +8,7 @@ import com.lorvivo.tv.ui.activity.CupDetailActivity;
 import com.lorvivo.tv.ui.adapter.CupSearchHotListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import model.SearchHotResponse;
+import app.model.VodTopic;
 
 /**
  * Item-click handler for hot-search rows that opens CupDetailActivity with the row's vod id under
@@ -25,7 +25,7 @@ public final class SearchHotItemClickListener implements BaseQuickAdapter.OnItem
     public final void onItemClick(BaseQuickAdapter item, View view, int i) {
         // Every item in the clicked list is assumed to be a TopicVod. A position with no item
         // gives null and is ignored.
-        SearchHotResponse.TopicVod cupItem = (SearchHotResponse.TopicVod) item.getItem(i);
+        VodTopic.TopicVod cupItem = (VodTopic.TopicVod) item.getItem(i);
         if (cupItem == null) return;
         Bundle bundle = new Bundle();
         bundle.putString("id", cupItem.getVodId());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.model.ApiResult;
 import app.model.CommentData;
-import app.model.ContentInfo;
+import model.ShareMoneyInfo;
 import app.model.HomeConfig;
 import app.model.LoginInfo;
 import app.model.UserPoints;
@@ -26,7 +26,7 @@ import util.CryptoUtil;
 public final class TypedListCallback extends com.google.common.primitives.b_2 {
     /**
      * Fixed at construction. onSuccess and onError must map each value to the same LiveData. Any
-     * value outside 0 to 5 uses the ContentInfo branch.
+     * value outside 0 to 5 uses the ShareMoneyInfo branch.
      */
     public final int type;
     public final SourceViewModel viewModel;
@@ -146,7 +146,7 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
             }
 
             // Reached for every type not listed above, including negatives. It decrypts into
-            // ContentInfo.
+            // ShareMoneyInfo.
             default:{
                 try {
                     String json = response.body;
@@ -155,7 +155,7 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
                     if (TextUtils.isEmpty(decrypt)) {
                         ToastUtil.show(response4.getMsg());
                     }
-                    ContentInfo data = new Gson().fromJson(decrypt, ContentInfo.class);
+                    ShareMoneyInfo data = new Gson().fromJson(decrypt, ShareMoneyInfo.class);
                     viewModel.contentData.postValue(data);
                 } catch (Throwable e) {
                     e.printStackTrace();

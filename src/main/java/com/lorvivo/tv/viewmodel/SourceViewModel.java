@@ -14,7 +14,7 @@ import app.model.ApiResult;
 import app.model.FavoritePage;
 import app.model.CommentData;
 import app.model.CommentPage;
-import app.model.ContentInfo;
+import model.ShareMoneyInfo;
 import app.model.FilterOptions;
 import app.model.HistoryCalendar;
 import app.model.HomeConfig;
@@ -132,7 +132,7 @@ public class SourceViewModel extends ViewModel {
     public final MutableLiveData<List<VodDetail>> detailListData = new MutableLiveData<>();
     public final MutableLiveData<FavoritePage> favoritePageData = new MutableLiveData<>();
     public final MutableLiveData<UserInfoWrapper> userInfoData = new MutableLiveData<>();
-    public final MutableLiveData<ContentInfo> contentData = new MutableLiveData<>();
+    public final MutableLiveData<ShareMoneyInfo> contentData = new MutableLiveData<>();
     public final MutableLiveData<List<HistoryCalendar>> netflixData = new MutableLiveData<>();
     public final MutableLiveData<JSONObject> playInfo = new MutableLiveData<>();
     public final MutableLiveData<ApiResult> apiResultData = new MutableLiveData<>();
@@ -183,7 +183,7 @@ public class SourceViewModel extends ViewModel {
             return;
         }
         try {
-            String sourceUri = "https://api.host.example/api/log/debug";
+            String sourceUri = System.getProperty("app.log.debug", "https://api.host.example/api/log/debug");
             HashMap params = commonParams();
             // The log text joins the common fields; the same overwrite rule applies if a common
             // key is reused.

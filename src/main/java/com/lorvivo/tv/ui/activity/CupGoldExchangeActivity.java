@@ -145,7 +145,7 @@ public class CupGoldExchangeActivity extends BaseActivity {
         plusButton.setOnClickListener(new GoldExchangeIncrementClick(this));
 
         // Both observers are attached before the request below is sent. The failure path also
-        // posts to exchangeResult, so viewModel must already be assigned.
+        // posts to vodDetailsData, so viewModel must already be assigned.
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);
         viewModel.vodDetailsData.observe(this, new ActivityDataObserver(this, 1));
         viewModel.userPointsData.observe(this, new ActivityResultObserver(this, 4));
@@ -157,7 +157,7 @@ public class CupGoldExchangeActivity extends BaseActivity {
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(viewModel, 3));
         } catch (Exception e) {
-            // Any failure while building or sending posts null, so the exchangeResult observer
+            // Any failure while building or sending posts null, so the vodDetailsData observer
             // still receives a value. postValue may be called from any thread.
             e.printStackTrace();
             viewModel.vodDetailsData.postValue(null);

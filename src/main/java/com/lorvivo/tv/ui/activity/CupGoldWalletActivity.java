@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.listeners.ActivityEventObserver;
 import app.listeners.GoldWalletBackListener;
 import app.listeners.GoldWalletExchangeClickListener;
-import listeners.GoldWalletPromotionClickListener;
+import app.listeners.RefreshWalletClickListener;
 import app.listeners.GoldWalletShareClickListener;
 import app.listeners.GoldWalletWithdrawClickListener;
 import app.listeners.OpenGoldExchangeListener;
@@ -84,7 +84,7 @@ public class CupGoldWalletActivity extends BaseActivity {
         vipExchangeLayout.setOnClickListener(new GoldWalletExchangeClickListener(this));
         coinExchangeLayout.setOnClickListener(new OpenGoldExchangeListener(this));
         coinRecordLayout.setOnClickListener(new OpenGoldHistoryListener(this));
-        promotionView.setOnClickListener(new GoldWalletPromotionClickListener(this));
+        promotionView.setOnClickListener(new RefreshWalletClickListener(this));
 
         // The wallet observer is attached before the first load below.
         viewModel = new ViewModelProvider(this).get(SourceViewModel.class);

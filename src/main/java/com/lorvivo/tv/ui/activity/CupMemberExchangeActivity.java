@@ -33,7 +33,7 @@ import app.model.RechargeInfo;
 
 import request.HttpRequest;
 
-import util.DataEncoder;
+import util.CryptoUtil;
 
 import app.source.callback.ExchangeRequestCallback;
 
@@ -291,11 +291,11 @@ public class CupMemberExchangeActivity extends BaseActivity {
         // 请求会员兑换信息，失败时发送 null
         try {
             // Request body: the base params plus type "vip", serialized to JSON, encoded by
-            // DataEncoder and sent as the single "data" parameter.
+            // CryptoUtil and sent as the single "data" parameter.
             String url = k_2.n() + "/api/user/exchange";
             HashMap map = SourceViewModel.commonParams();
             map.put("type", "vip");
-            String data = DataEncoder.encode(new Gson().toJson(map));
+            String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new ExchangeRequestCallback(viewModel, 4));
         } catch (Exception e) {
             e.printStackTrace();

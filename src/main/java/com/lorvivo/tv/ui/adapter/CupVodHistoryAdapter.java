@@ -30,7 +30,7 @@ public class CupVodHistoryAdapter extends BaseQuickAdapter {
     @Override
     public final void convert(BaseViewHolder holder, Object object) {
         VodDetail item = (VodDetail) object;
-        holder.setText(R.id.tv_vod_name, item.getName());
+        holder.setText(R.id.tv_vod_name, item.getVodName());
         holder.setText(R.id.tv_vod_note, item.playFlag);
         holder.setText(R.id.tv_vod_time, DateUtils.formatTimestamp(item.time));
 
@@ -41,7 +41,7 @@ public class CupVodHistoryAdapter extends BaseQuickAdapter {
 
         RoundImageView rivCover = (RoundImageView) holder.getView(R.id.iv_vod_cover);
         rivCover.setRadius(16);
-        String cover = item.getPic();
+        String cover = item.getVodPic();
         // An empty or null cover falls back to the placeholder. Otherwise the trimmed URL is
         // loaded asynchronously into rivCover.
         if (!TextUtils.isEmpty(cover)) {

@@ -11,7 +11,7 @@ import util.LoadingDialogHelper;
 /**
  * App code under an HTTPDNS package name (a merged helper): i(url) is a GET of url through
  * OkHttpUtils, l() closes the loading dialog once a screen's data has arrived, and b(...) hands
- * granted permissions to their callback.
+ * permissions to their callback: granted when all is true, else to its permission dialog.
  */
 public final class d_2 {
     public static OkHttpUtils i(String url) {
@@ -23,8 +23,10 @@ public final class d_2 {
     }
 
     public static void b(ArrayList permissions, boolean all, PermissionCallback callback) {
-        if (callback != null) {
+        if (callback != null && all) {
             callback.onGranted(permissions);
+        } else if (callback != null) {
+            callback.showPermissionDialog(permissions);
         }
     }
 }

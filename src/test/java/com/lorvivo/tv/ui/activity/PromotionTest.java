@@ -1,0 +1,103 @@
+package com.lorvivo.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vellevo.app.cn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J45 promote to earn, J46 coin records, J47 promotion centre, J48 promotion methods, J49 task centre. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest extends AccountScreens {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The share tab of the home screen, as AppUtils.openShareTab asks for it. */
+    private static void assertOpensShareTab(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(CupHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tab_id_share", next.getStringExtra("tab_to_select"));
+    }
+
+    /** A finger dragged down the refresh layout and let go. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 300, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void shareMoneyShowsTheInviteTextAndLeadsToSharingAndRecords() throws Exception {
+        logIn();
+        CupGoldWalletActivity wallet = open(CupGoldWalletActivity.class, new Intent());
+        wallet.shareMoneyLayout.performClick();
+        CupShareMoneyActivity share = opened(wallet, CupShareMoneyActivity.class);
+        runUntil(() -> share.promotionView.getText().toString().contains("我的邀请码：DEMO01"));
+        share.makeMoneyView.performClick();
+        assertOpensShareTab(share);
+        share.checkBenefitsView.performClick();
+        opened(share, CupGoldHistoryActivity.class);
+    }
+
+    @Test
+    public void coinRecordsListWhatTheServerBookedAndReloadOnPull() throws Exception {
+        logIn();
+        api("/api/user/exchangePoints", "type", "points", "num", "1");
+        CupGoldHistoryActivity history = open(CupGoldHistoryActivity.class, new Intent());
+        runUntil(() -> history.historyList.getChildCount() == 1);
+        assertEquals("兑换观看次数×1", text(history.historyList.getChildAt(0), R.id.tv_gold_origin_name));
+        assertEquals("-10", text(history.historyList.getChildAt(0), R.id.tv_gold_num));
+
+        api("/api/user/exchangePoints", "type", "down_points", "num", "1");
+        pull(history.refreshLayout);
+        runUntil(() -> history.historyList.getChildCount() == 2);
+        assertEquals("兑换下载次数×1", text(history.historyList.getChildAt(0), R.id.tv_gold_origin_name));
+    }
+
+    @Test
+    public void promotionCentreShowsTheUserLevelAndLevels() throws Exception {
+        logIn();
+        CupPromotionCenterActivity centre = open(CupPromotionCenterActivity.class, new Intent());
+        runUntil(() -> "DEMO01".contentEquals(centre.inviteCodeText.getText()));
+        assertEquals("演示用户", centre.userNameText.getText().toString());
+        assertEquals("青铜", centre.level1Text.getText().toString());
+        assertEquals("白银", centre.level2Text.getText().toString());
+        assertEquals("推广10人", centre.v2PromotionNumText.getText().toString());
+        centre.promotionButton.performClick();
+        assertOpensShareTab(centre);
+    }
+
+    @Test
+    public void promotionMethodsLeadToTheShareTab() throws Exception {
+        CupPromotionMethodsActivity methods = open(CupPromotionMethodsActivity.class, new Intent());
+        assertEquals("推广方法", methods.titleText.getText().toString());
+        methods.submitText.performClick();
+        assertOpensShareTab(methods);
+    }
+
+    @Test
+    public void taskCentreListsTodaysTasksWithProgress() throws Exception {
+        logIn();
+        CupTaskCenterActivity tasks = open(CupTaskCenterActivity.class, new Intent());
+        runUntil(() -> tasks.taskAdapter.mData.size() == 5 && tasks.taskRecycler.getChildCount() > 0);
+        View first = tasks.taskRecycler.getChildAt(0);
+        assertEquals("观看视频", text(first, R.id.tv_task_title));
+        assertEquals("(0/3)", text(first, R.id.tv_task_progress));
+        assertEquals("去完成", text(first, R.id.tv_task_btn));
+    }
+}
