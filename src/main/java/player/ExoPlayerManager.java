@@ -8,6 +8,8 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -52,7 +54,8 @@ public final class ExoPlayerManager {
 
     /** A source for an http(s) address (sent with headers), a file path or a file/content uri. */
     public MediaSource getMediaSource(String url, Map<String, String> headers) {
-        DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
+        HttpDataSource.Factory http = exoClient != null ? new OkHttpDataSource.Factory(exoClient)
+                : new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         if (headers != null && !headers.isEmpty()) {
             http.setDefaultRequestProperties(headers);
         }

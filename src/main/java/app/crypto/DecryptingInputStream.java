@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 /**
  * Decrypts in place as data is read. TailHoldingInputStream keeps the last tagLength bytes back so
- * they never reach cipher.update; those held bytes go to cipher.a once input ends.
+ * they never reach cipher.update; those held bytes go to cipher.decryptFinal once input ends.
  */
 public final class DecryptingInputStream extends InputStream {
     public final NativeGCMCipher cipher;
@@ -37,8 +37,8 @@ public final class DecryptingInputStream extends InputStream {
     }
 
     /**
-     * Runs only once, whether reached by end of input or by close. c() runs even when the tail is
-     * short or a() throws. Fewer than tagLength trailing bytes is an IOException.
+     * Runs only once, whether reached by end of input or by close. destroy() runs even when the tail
+     * is short or decryptFinal() throws. Fewer than tagLength trailing bytes is an IOException.
      */
     public final void finishDecryption() throws IOException {
         NativeGCMCipher cipher = this.cipher;
@@ -52,9 +52,9 @@ public final class DecryptingInputStream extends InputStream {
                 throw new IOException("Not enough tail data");
             }
             byte[] bArr = tailStream.tailBuffer;
-            cipher.a(bArr, bArr.length);
+            cipher.decryptFinal(bArr, bArr.length);
         } finally {
-            cipher.c();
+            cipher.destroy();
         }
     }
 

@@ -15,21 +15,22 @@ public final class EncryptingOutputStream extends OutputStream {
 
     /**
      * The chunkSize parameter only sizes chunkBuffer. The field always ends up 256, because
-     * outBuffer is g() + 256 long; for example, g() of 16 gives a 272-byte outBuffer.
+     * outBuffer is getCipherBlockSize() + 256 long; for example, a block size of 16 gives a
+     * 272-byte outBuffer.
      */
     public EncryptingOutputStream(FixedBufferStream inout, NativeGCMCipher cipher, int chunkSize) {
         this.out = inout;
         this.cipher = cipher;
         this.chunkBuffer = new byte[chunkSize];
-        int overhead = cipher.g();
+        int overhead = cipher.getCipherBlockSize();
         byte[] bArr = new byte[overhead + 256];
         this.chunkSize = bArr.length - overhead;
         this.outBuffer = bArr;
     }
 
     /**
-     * d() works on the whole chunkBuffer, which is then written in full. c() and closing out
-     * happen even if that fails, and a second close only closes out.
+     * encryptFinal() works on the whole chunkBuffer, which is then written in full. destroy() and
+     * closing out happen even if that fails, and a second close only closes out.
      */
     @Override // java.io.OutputStream, java.io.Closeable, java.lang.AutoCloseable
     public final void close() throws IOException {
@@ -40,10 +41,10 @@ public final class EncryptingOutputStream extends OutputStream {
             if (!this.closed) {
                 this.closed = true;
                 try {
-                    gcmCipher.d(bArr, bArr.length);
+                    gcmCipher.encryptFinal(bArr, bArr.length);
                     os.write(bArr);
                 } finally {
-                    gcmCipher.c();
+                    gcmCipher.destroy();
                 }
             }
         } finally {

@@ -2,14 +2,14 @@ package app.data;
 
 import androidx.annotation.NonNull;
 
-import resource.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import util.Preconditions;
 
 /**
  * Wraps the given array as is; get returns that same array.
  */
-public final class ByteArrayResource implements LoadedResource<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
 
     public final byte[] bytes;
 

@@ -22,7 +22,7 @@ public class FullscreenDialog extends Dialog {
             // The attributes are changed and written back before super.onCreate, and only from
             // Android P upward.
             WindowManager.LayoutParams lp = getWindow().getAttributes();
-            android.support.v4.media.session.f_2.q(lp);
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
         }
         super.onCreate(savedInstanceState);

@@ -25,12 +25,12 @@ public final class SelectDialog<T> extends FullscreenDialog {
     public final void setItems(SelectDialogAdapter.SelectCallback<T> callback, DiffUtil.ItemCallback<T> itemCallback, ArrayList<T> items, int selectedIndex) {
         SelectDialogAdapter<T> adapter = new SelectDialogAdapter<>(itemCallback);
         ArrayList<T> data = new ArrayList<>();
-        adapter.data = data;
-        adapter.selectedPosition = 0;
-        adapter.selectCallback = callback;
+        adapter.items = data;
+        adapter.selectedIndex = 0;
+        adapter.callback = callback;
         data.clear();
         data.addAll(items);
-        adapter.selectedPosition = selectedIndex;
+        adapter.selectedIndex = selectedIndex;
         adapter.notifyDataSetChanged();
         TvRecyclerView listView = (TvRecyclerView) findViewById(R.id.list);
         listView.setAdapter(adapter);

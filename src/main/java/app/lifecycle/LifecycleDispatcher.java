@@ -4,37 +4,38 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import observer.LifecycleObserver;
-import util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards each lifecycle event to every registered observer.
  */
-public final class LifecycleDispatcher implements LifecycleComponent {
+public final class LifecycleDispatcher implements LifecycleListener {
     /**
      * Observers are held weakly, so one with no other strong reference can be collected and then
      * silently stops receiving events.
      */
-    public final Set<LifecycleObserver<?>> observers = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Target<?>> observers = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
     public final void onDestroy() {
-        // Iterates what CollectionUtils.snapshot returns rather than the live set.
-        for (LifecycleObserver<?> observer : CollectionUtils.snapshot(observers)) {
+        // Iterates what Util.getSnapshot returns rather than the live set.
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onDestroy();
         }
     }
 
     @Override
     public final void onStart() {
-        for (LifecycleObserver<?> observer : CollectionUtils.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (LifecycleObserver<?> observer : CollectionUtils.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStop();
         }
     }

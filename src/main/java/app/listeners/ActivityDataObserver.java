@@ -134,9 +134,6 @@ public final class ActivityDataObserver implements Observer {
                     } else {
                         searchActivity.vodAdapter.addData((List) pageResult.getList());
                     }
-                    // currentPage advances only after a non-empty page, so a failed or empty page
-                    // is requested again next time.
-                    searchActivity.currentPage++;
                 } else {
                     //无数据返回
                     if (searchActivity.currentPage == 1) {

@@ -38,7 +38,7 @@ public final class ConfirmCallback implements OnRefreshListener, AdErrorListener
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        int page = CupVodCollectActivity.ZERO;
+        ((CupVodCollectActivity) target).page = 1;
         ((CupVodCollectActivity) target).loadFavorites();
         ((SmartRefreshLayout) refreshLayout).finishRefresh(500);
     }

@@ -15,7 +15,7 @@ public final class ViscousFluidInterpolator implements Interpolator {
         if (r < 1.0f) {
             return r - (1.0f - ((float) Math.exp((double) (-r))));
         }
-        return g_2.a(1.0f, (float) Math.exp((double) (1.0f - r)), 0.63212055f, 0.36787945f);
+        return (1.0f - (float) Math.exp((double) (1.0f - r))) * 0.63212055f + 0.36787945f;
     }
 
     @Override

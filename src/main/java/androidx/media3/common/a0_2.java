@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.lorvivo.tv.ui.activity.CupTopicDetailActivity;
+
 import app.model.HomeResponse;
 import app.model.TopicInfo;
 
@@ -47,7 +49,7 @@ public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
             topicId = topic.getTopicId();
             context = ((Fragment) target).getContext();
         }
-        Intent intent = new Intent().setClassName(context, "com.lorvivo.tv.ui.activity.CupTopicDetailActivity");
+        Intent intent = new Intent(context, CupTopicDetailActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("topicId", topicId);
         context.startActivity(intent);

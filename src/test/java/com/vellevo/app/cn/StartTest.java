@@ -54,6 +54,7 @@ public class StartTest {
     /** J02 up to the home screen: the splash finds the line, loads init and hands over to the home. */
     private CupHomeActivity openHome() throws Exception {
         server = StandIn.start();
+        AppUtils.configHolder = null;
         Activity splash = StandIn.launch();
         assertTrue("the splash never went home", StandIn.loopUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60000));
         return (CupHomeActivity) StandIn.next(splash);

@@ -34,7 +34,7 @@ public class CupVodFavHistoryAdapter extends BaseQuickAdapter {
         if (item != null) {
             FavoritePage.FavoriteItem.FavVod vodData = item.getData();
             if (vodData != null) {
-                holder.setText(R.id.tv_vod_name, vodData.getVodId());
+                holder.setText(R.id.tv_vod_name, vodData.getVodName());
                 holder.setText(R.id.tv_vod_remarks, vodData.getVodRemarks());
                 // the favourite time is stored in seconds
                 holder.setText(R.id.tv_vod_time, DateUtils.formatTimestamp(item.getFavTime() * 1000L));

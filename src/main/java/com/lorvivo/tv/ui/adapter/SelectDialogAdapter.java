@@ -23,7 +23,7 @@ import app.tool.AppUtils;
  * 通用选择对话框适配器
  * @param <T> 选项数据类型
  */
-public class SelectDialogAdapter<T> extends ListAdapter<String, SelectDialogAdapter<T>.DialogViewHolder> {
+public class SelectDialogAdapter<T> extends ListAdapter<T, SelectDialogAdapter<T>.DialogViewHolder> {
 
     public interface SelectCallback<T> {
         String getLabel(T item);
@@ -61,7 +61,7 @@ public class SelectDialogAdapter<T> extends ListAdapter<String, SelectDialogAdap
     /**
      * diffCallback goes only to ListAdapter; what is shown depends on items.
      */
-    public SelectDialogAdapter(@NonNull DiffUtil.ItemCallback<String> diffCallback) {
+    public SelectDialogAdapter(@NonNull DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
     }
 

@@ -3,9 +3,15 @@ package com.lorvivo.tv.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import com.lorvivo.tv.ui.fragment.CupMineFragment;
+import com.vellevo.app.cn.R;
+import com.vellevo.app.cn.StandIn;
 
 import app.tool.AppUtils;
 import org.junit.Test;
@@ -15,16 +21,33 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import util.ActivityStack;
 
-/** J33 log in, J34 register: the login screen against the API stand-in. */
+/** J33 log in (from the app's start, through the mine tab), J34 register: the login screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CupPhoneLoginActivityTest extends AccountScreens {
 
     @Test
-    public void demoUserLogsInWithPhoneAndPassword() throws Exception {
-        logIn();
+    public void demoUserLogsInFromTheMineTabWhichThenShowsTheProfile() throws Exception {
+        Activity splash = StandIn.launch();
+        assertTrue(StandIn.loopUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60000));
+        CupHomeActivity home = (CupHomeActivity) StandIn.next(splash);
+        home.bottomNavigationView.findViewById(R.id.menu_mine).performClick();
+        CupMineFragment mine = home.mineFragment;
+        runUntil(() -> mine.visitorLoginText != null && mine.visitorLoginText.isShown());
+        shadowOf(home.getApplication()).clearNextStartedActivities();
+        mine.visitorLoginText.performClick();
+
+        CupPhoneLoginActivity login = opened(home, CupPhoneLoginActivity.class);
+        assertEquals(View.VISIBLE, login.loginLayout.getVisibility());
+        login.loginPhoneInput.setText(DEMO_PHONE);
+        login.loginPasswordInput.setText(DEMO_PASSWORD);
+        login.loginAgreeCheck.performClick();
+        login.loginButton.performClick();
+        runUntil(login::isFinishing);
+
         assertTrue(AppUtils.isLoggedIn());
         assertEquals("DEMO01", ActivityStack.get("", "invitation_code"));
-        assertEquals("演示用户", user().get("user_nick_name").getAsString());
+        runUntil(() -> "演示用户".equals(mine.userNameText.getText().toString()));
+        assertEquals(View.GONE, mine.visitorInfoLayout.getVisibility());
     }
 
     @Test
