@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -384,14 +385,6 @@ final class Api {
             p.put("user_token", token);
         }
         String code = u == null ? "" : s(u, "user_invite_code");
-        JsonObject empty2 = o("banner_adv1", a(), "banner_adv2", a());
-        JsonObject advconf = o("umeng", "", "user_no_ad_time", "0", "loc_ad_sleep_time", "0", "reward_down_number", cfg.get("reward_down_number"),
-                "first_screen_switch_num", "0", "first_screen_interval", "0", "play_pause_num", "0", "play_pause_interval", "0",
-                "pangolin_appid", "", "reward_no_ad_time", "0", "online_interval", "0", "online_free_time", "0", "down_interval", "0",
-                "home", o("online_time_adv", a(), "banner_adv1", a()), "toplist", empty2.deepCopy(), "topic", a(),
-                "userinfo", o("banner_adv1", a(), "sign", a()), "topicIndexList", empty2.deepCopy(),
-                "vodDetails", o("full_adv", a(), "banner_adv1", a(), "banner_adv2", a(), "looknum_adv", a(), "down_adv", a()),
-                "classlist", empty2.deepCopy());
         JsonObject guest = o("guest_id", s(g, "guest_id"), "guest_name", "游客", "guest_status", "1", "guest_points", s(g, "user_points"),
                 "guest_down_points", s(g, "user_down_points"), "guest_ip", "127.0.0.1", "guest_reg_time", s(g, "guest_reg_time"),
                 "guest_login_time", String.valueOf(now()), "guest_last_login_time", s(g, "guest_reg_time"), "guest_login_num", "1", "guest_uuid", s(g, "guest_uuid"));
@@ -399,7 +392,18 @@ final class Api {
                 "app", o("app_name", s(seed.getAsJsonObject("app"), "app_name"), "app_ico", raw("icon"), "app_runpic", raw("splash")),
                 "guest", guest, "user", u == null ? JsonNull.INSTANCE : pub(u),
                 "share", o("code", code, "url", base + "/share", "content", s(cfg, "share_content") + code, "linkid", u == null ? "" : s(u, "user_id")),
-                "advconf", advconf, "advlist", a()));
+                "advconf", onServer(seed.get("advconf").deepCopy()), "advlist", onServer(seed.get("advlist").deepCopy())));
+    }
+
+    /** The seed's ad settings as sent: a local ad's adv_image path ("/...") as a URL on this server. */
+    private JsonElement onServer(JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(this::onServer);
+        if (!e.isJsonObject()) return e;
+        for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+            if (x.getKey().equals("adv_image") && x.getValue().getAsString().startsWith("/")) x.setValue(new JsonPrimitive(base + x.getValue().getAsString()));
+            else onServer(x.getValue());
+        }
+        return e;
     }
 
     private JsonObject updata(Map<String, String> p) {
@@ -706,7 +710,7 @@ final class Api {
         JsonObject a = viewer(p);
         if (a == null) return act("0", "登录已失效，请重新登录", "");
         JsonObject d = daily(a);
-        if (Math.max(0, i(d, "reward_down")) >= i(cfg, "reward_down_number")) return act("0", "今日奖励次数已用完", "");
+        if (Math.max(0, i(d, "reward_down")) >= i(seed.getAsJsonObject("advconf"), "reward_down_number")) return act("0", "今日奖励次数已用完", "");
         add(d, "reward_down", 1);
         add(a, "user_down_points", 1);
         return act("1", "已获得1次下载次数", "");

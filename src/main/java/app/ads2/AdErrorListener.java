@@ -53,7 +53,6 @@ public interface AdErrorListener {
     }
 
     default void onAdFailed() {
-        onAdClosed();
     }
 
     default void onAdClosed() {

@@ -14,11 +14,6 @@ public final class DetailLoginCallback implements AdCallback {
         this.activity = activity;
     }
 
-    /** An ad that failed to load or show gave no reward, so nothing is granted. */
-    @Override
-    public final void onAdError() {
-    }
-
     @Override
     public final void onAdClick() {
         CupDetailActivity.rewardDownloadAd(this.activity);

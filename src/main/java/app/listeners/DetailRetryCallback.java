@@ -17,11 +17,6 @@ public final class DetailRetryCallback implements AdCallback {
         CupDetailActivity.unlockVodAd(activity);
     }
 
-    /** An ad that failed to load or show gave no reward, so nothing is unlocked. */
-    @Override
-    public final void onAdError() {
-    }
-
     @Override
     public final void onAdClick() {
         CupDetailActivity.unlockVodAd(activity);

@@ -33,7 +33,9 @@ public final class TTNativeExpressAd {
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
         TextView close = AdViews.control(context, "关闭");
-        view = AdViews.frame(context, AdViews.dp(context, slot.expressHeight), close);
+        // The asked size in dp; an automatic height (0) gives a 4:1 banner of the asked width.
+        view = AdViews.frame(context, AdViews.dp(context, slot.expressHeight > 0 ? slot.expressHeight : slot.expressWidth / 4), close);
+        AdViews.block(view).setMinWidth(AdViews.dp(context, slot.expressWidth));
         AdViews.block(view).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onAdClicked(view, INTERACTION_TYPE);

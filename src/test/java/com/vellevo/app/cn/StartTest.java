@@ -51,12 +51,15 @@ public class StartTest {
         }
     }
 
-    /** J02 up to the home screen: the splash finds the line, loads init and hands over to the home. */
+    /** J02 up to the home screen: the splash finds the line, loads init, shows its ad and hands over to the home. */
     private CupHomeActivity openHome() throws Exception {
         server = StandIn.start();
         AppUtils.configHolder = null;
         Activity splash = StandIn.launch();
-        assertTrue("the splash never went home", StandIn.loopUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60000));
+        // The splash ad of the init config holds the splash until it is skipped or counts down.
+        assertTrue("no splash ad", StandIn.loopUntil(() -> StandIn.findText(splash.getWindow().getDecorView(), "跳过") != null, 60000));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        assertTrue("the splash never went home", StandIn.leaveSplash(splash));
         return (CupHomeActivity) StandIn.next(splash);
     }
 

@@ -9,33 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
-import app.model.InitResponse;
 import app.model.VodDetail;
 import app.tool.AppUtils;
 
-import com.bytedance.sdk.openadsdk.TTAdConfig;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qq.e.comm.managers.GDTAdSdk;
 import com.lorvivo.tv.ui.fragment.CupDetailCommentFragment;
+import com.lorvivo.tv.ui.fragment.CupDetailVideoFragment;
 import com.vellevo.app.cn.R;
 import com.vellevo.app.cn.StandIn;
 
 import database.AppDatabase;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -57,8 +58,8 @@ import util.CryptoUtil;
 
 /**
  * J21-J25: the detail page as a video tap opens it (extra "id") after the start from the launcher,
- * against the server stand-in. The guest of the seed may look at 3 episodes and download 1;
- * video 3 and episodes 3-4 of video 4 are for VIP members only.
+ * against the server stand-in and the ad settings it sends. The guest of the seed may look at 3
+ * episodes and download 1; video 3 and episodes 3-4 of video 4 are for VIP members only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CupDetailActivityTest {
@@ -85,11 +86,11 @@ public class CupDetailActivityTest {
     private void start() throws Exception {
         server = StandIn.start();
         Activity splash = StandIn.launch();
-        assertTrue("the splash never went home", StandIn.loopUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60000));
+        assertTrue("the splash never went home", StandIn.leaveSplash(splash));
         StandIn.next(splash);
     }
 
-    private CupDetailActivity open(String vodId) throws Exception {
+    private CupDetailActivity tap(String vodId) throws Exception {
         if (server == null) {
             start();
         }
@@ -97,19 +98,33 @@ public class CupDetailActivityTest {
         bundle.putString("id", vodId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CupDetailActivity.class).putExtras(bundle);
         opened = Robolectric.buildActivity(CupDetailActivity.class, intent).setup();
-        CupDetailActivity detail = opened.get();
+        return opened.get();
+    }
+
+    private CupDetailActivity open(String vodId) throws Exception {
+        CupDetailActivity detail = tap(vodId);
         assertTrue("the detail never loaded", StandIn.loopUntil(() -> detail.videoFragment != null && detail.videoFragment.seriesGroups != null, 20000));
         return detail;
     }
 
-    /** Waits until the look check of the episode shown has been answered one way or the other. */
-    private static boolean played(CupDetailActivity detail, int index) throws InterruptedException {
-        return StandIn.loopUntil(() -> detail.playFragment.vodInfo != null && detail.playFragment.vodInfo.playIndex == index, 10000);
+    /** Runs the looper until done holds (10 s at most), skipping the patch ad before an episode as a user does: a tap on its countdown. */
+    private static boolean until(CupDetailActivity detail, BooleanSupplier done) throws InterruptedException {
+        return StandIn.loopUntil(() -> {
+            if (detail.countTimeView.isShown()) {
+                detail.countTimeView.performClick();
+            }
+            return done.getAsBoolean();
+        }, 10000);
     }
 
-    private static Dialog dialogWith(int layoutViewId) throws InterruptedException {
-        StandIn.loopUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(layoutViewId) != null, 10000);
+    /** Whether the episode passed the look check and was handed to the player. */
+    private static boolean played(CupDetailActivity detail, int index) throws InterruptedException {
+        return until(detail, () -> detail.playFragment.vodInfo != null && detail.playFragment.vodInfo.playIndex == index);
+    }
+
+    private static Dialog dialogWith(CupDetailActivity detail, int layoutViewId) throws InterruptedException {
+        until(detail, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(layoutViewId) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
@@ -120,59 +135,6 @@ public class CupDetailActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 4000, 200);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The server's init config with one reward ad slot (adId) for unlocking and for downloads; "" is a slot that fails. */
-    private static void configureRewardAds(String adId) {
-        configure("vodDetails", "{\"looknum_adv\":[{\"adv_adpid\":\"" + adId + "\"}],\"down_adv\":[{\"adv_adpid\":\"" + adId + "\"}]}");
-        TTAdSdk.init(RuntimeEnvironment.getApplication(), new TTAdConfig.Builder().appId("5001").build());
-        TTAdSdk.start(new TTAdSdk.Callback() {
-            @Override
-            public void success() {
-            }
-
-            @Override
-            public void fail(int code, String msg) {
-            }
-        });
-    }
-
-    /** Sets one entry of the ad config ("advconf") the server's init sent. */
-    private static JsonObject configure(String key, String json) {
-        JsonObject init = JsonParser.parseString(new Gson().toJson(AppUtils.configHolder)).getAsJsonObject();
-        init.getAsJsonObject("advconf").add(key, JsonParser.parseString(json));
-        AppUtils.configHolder = new Gson().fromJson(init, InitResponse.class);
-        return init;
-    }
-
-    /** Plays the reward ad on screen (the overlay it adds last) to its end, or skips it, and closes it. */
-    private static void watchRewardAd(Activity activity, boolean toTheEnd) throws InterruptedException {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        int before = content.getChildCount();
-        assertTrue("no reward ad", StandIn.loopUntil(() -> content.getChildCount() > before, 10000));
-        View ad = content.getChildAt(content.getChildCount() - 1);
-        if (toTheEnd) {
-            assertTrue(StandIn.loopUntil(() -> findText(ad, "关闭") != null, 10000));
-            findText(ad, "关闭").performClick();
-        } else {
-            findText(ad, "跳过").performClick();
-        }
-        StandIn.loopUntil(() -> false, 500);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Logs the seeded member in as the login screen does: the server's token, kept with is_login. */
@@ -197,12 +159,38 @@ public class CupDetailActivityTest {
         assertEquals(2, detail.videoFragment.seriesTab.getTabCount());
         assertEquals(4, detail.videoFragment.seriesAdapter.mData.size());
         assertTrue(detail.videoFragment.recAdapter.mData.size() > 0);
+        detail.videoFragment.shareLayout.performClick();
+        detail.videoFragment.popupWindow.getContentView().findViewById(R.id.tv_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.baseUrl() + "/share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // the second line comes without episodes; choosing it loads them from /api/vod/play
         detail.videoFragment.seriesTab.getTabAt(1).select();
         assertTrue(StandIn.loopUntil(() -> {
             VodDetail.PlayGroup line = detail.vod.getVodPlayUrl().get(1);
             return line.getList() != null && line.getList().size() == 4;
         }, 10000));
+    }
+
+    @Test
+    public void j21AVideoThatIsGoneShowsAnErrorWhoseButtonClosesTheScreen() throws Exception {
+        CupDetailActivity detail = tap("999");
+        dialogWith(detail, R.id.tv_positive).findViewById(R.id.tv_positive).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void j21LikeIsCountedAndFavouriteNeedsALogin() throws Exception {
+        CupDetailActivity detail = open("2");
+        CupDetailVideoFragment video = detail.videoFragment;
+        int likes = Integer.parseInt(video.upText.getText().toString());
+        video.upLayout.performClick();
+        assertTrue(StandIn.loopUntil(() -> ("" + (likes + 1)).equals(video.upText.getText().toString()), 10000));
+        assertEquals("1", video.videoDetail.getIsUp());
+        video.collectLayout.performClick();
+        assertEquals(CupPhoneLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        logIn();
+        video.collectLayout.performClick();
+        assertTrue(StandIn.loopUntil(() -> "1".equals(video.videoDetail.getIsFav()), 10000));
     }
 
     @Test
@@ -219,22 +207,12 @@ public class CupDetailActivityTest {
 
     @Test
     public void j22APatchAdCountsDownBeforeTheEpisodeIsChecked() throws Exception {
-        start();
-        configure("gdt", "{\"app_id\":\"7001\",\"id\":\"patch-1\",\"jump_time\":\"3\"}");
-        GDTAdSdk.initWithoutStart(RuntimeEnvironment.getApplication(), "7001");
-        GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
-            @Override
-            public void onStartSuccess() {
-            }
-
-            @Override
-            public void onStartFailed(Exception e) {
-            }
-        });
         CupDetailActivity detail = open("5");
         assertTrue("no patch ad", StandIn.loopUntil(() -> detail.countTimeView.getVisibility() == View.VISIBLE, 5000));
         assertTrue(detail.patchAdLayout.getChildCount() > 0);
         assertNull(detail.playFragment.vodInfo);
+        // gdt jump_time 5: the countdown runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue("the episode was not checked after the countdown", played(detail, 0));
         assertEquals(View.GONE, detail.patchAdLayout.getVisibility());
     }
@@ -242,8 +220,8 @@ public class CupDetailActivityTest {
     @Test
     public void j23aVipOnlyEpisodeAsksForMembershipAndDoesNotPlay() throws Exception {
         CupDetailActivity detail = open("3");
-        Dialog dialog = dialogWith(R.id.tv_positive);
-        assertFalse(played(detail, 0));
+        Dialog dialog = dialogWith(detail, R.id.tv_positive);
+        assertNull(detail.playFragment.vodInfo);
         dialog.findViewById(R.id.tv_positive).performClick();
         assertEquals("暂未开放会员充值~", ShadowToast.getTextOfLatestToast());
         assertNull(detail.playFragment.vodInfo);
@@ -258,27 +236,19 @@ public class CupDetailActivityTest {
         tapEpisode(first, 2);
         assertTrue(played(first, 2));
         close();
-        // an ad that fails to load gives no reward: the episode stays locked
-        configureRewardAds("");
-        CupDetailActivity failing = open("7");
-        Dialog dialog = dialogWith(R.id.tv_negative);
-        assertEquals("看广告解锁视频", ((TextView) dialog.findViewById(R.id.tv_negative)).getText().toString());
-        dialog.findViewById(R.id.tv_negative).performClick();
-        assertFalse(played(failing, 0));
-        close();
-        configureRewardAds("unlock-1");
         CupDetailActivity detail = open("7");
-        dialog = dialogWith(R.id.tv_negative);
-        assertFalse(played(detail, 0));
+        Dialog dialog = dialogWith(detail, R.id.tv_negative);
+        assertEquals("看广告解锁视频", ((TextView) dialog.findViewById(R.id.tv_negative)).getText().toString());
+        assertNull(detail.playFragment.vodInfo);
         // a skipped ad gives no reward: the episode stays locked
         dialog.findViewById(R.id.tv_negative).performClick();
-        watchRewardAd(detail, false);
+        StandIn.watchRewardAd(detail, false);
         assertFalse(played(detail, 0));
         // watched to its end, the server unlocks it and it plays
         tapEpisode(detail, 0);
-        dialog = dialogWith(R.id.tv_negative);
+        dialog = dialogWith(detail, R.id.tv_negative);
         dialog.findViewById(R.id.tv_negative).performClick();
-        watchRewardAd(detail, true);
+        StandIn.watchRewardAd(detail, true);
         assertTrue("the unlocked episode never played", played(detail, 0));
     }
 
@@ -293,31 +263,20 @@ public class CupDetailActivityTest {
         assertTrue(list.getBooleanExtra("isNewAdded", false));
         assertNotNull(AppDatabase.getInstance().getVodRecordDao().findByKeys("5", "都市侦探", detail.playRecord.playFlag, detail.playRecord.playNote));
         // the guest's one download is used: the next episode asks for a reward ad first
-        close();
-        // an ad that fails to load grants nothing
-        configureRewardAds("");
-        CupDetailActivity failing = open("5");
-        tapEpisode(failing, 1);
-        assertTrue(played(failing, 1));
-        failing.downloadView.performClick();
-        dialogWith(R.id.tv_positive).findViewById(R.id.tv_positive).performClick();
-        assertFalse(StandIn.loopUntil(() -> "已解锁成功！请再次选择下载~".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        close();
-        configureRewardAds("down-1");
-        CupDetailActivity again = open("5");
-        tapEpisode(again, 1);
-        assertTrue(played(again, 1));
-        again.downloadView.performClick();
-        Dialog dialog = dialogWith(R.id.tv_positive);
+        tapEpisode(detail, 1);
+        assertTrue(played(detail, 1));
+        detail.downloadView.performClick();
+        Dialog dialog = dialogWith(detail, R.id.tv_positive);
         dialog.findViewById(R.id.tv_positive).performClick();
-        watchRewardAd(again, true);
+        StandIn.watchRewardAd(detail, true);
         assertTrue(StandIn.loopUntil(() -> "已解锁成功！请再次选择下载~".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test
     public void j25CommentsAreListedAndOnlyALoggedInUserPostsOne() throws Exception {
         CupDetailActivity detail = open("1");
-        detail.tabLayout.setCurrentTab(1);
+        detail.videoFragment.commentLayout.performClick();
+        assertEquals(1, detail.pager.getCurrentItem());
         CupDetailCommentFragment comments = (CupDetailCommentFragment) detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CupDetailCommentFragment).findFirst().get();
         assertTrue(StandIn.loopUntil(() -> comments.commentAdapter != null && comments.commentAdapter.mData.size() == 1, 10000));

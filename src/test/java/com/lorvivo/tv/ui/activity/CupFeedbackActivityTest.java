@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.vellevo.app.cn.R;
@@ -17,6 +18,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +76,10 @@ public class CupFeedbackActivityTest extends AccountScreens {
         File compressed = new File(feedback.getCacheDir(), "compressed");
         pick(feedback, picture(feedback.getCacheDir(), 60, 40));
         pick(feedback, picture(feedback.getCacheDir(), 2600, 1200));
-        runUntil(() -> compressed.list() != null && compressed.list().length > 0);
+        // The compressions run one after the other on this executor: once this runs, both are done.
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
         assertEquals(1, compressed.list().length);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;

@@ -16,18 +16,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VodPageResult;
+import app.model.VodTopic;
 
 import com.google.gson.Gson;
-
+import com.lorvivo.tv.ui.adapter.CupSearchHotAdapter;
 import com.lorvivo.tv.ui.adapter.VpAdapter;
 import com.lorvivo.tv.ui.fragment.CupChannelTopicFragment;
 import com.lorvivo.tv.ui.fragment.CupCommonModuleListFragment;
+import com.lorvivo.tv.ui.fragment.CupDownloadedFragment;
 import com.vellevo.app.cn.R;
 import com.vellevo.app.cn.StandIn;
 
 import database.AppDatabase;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import vod.VodRecord;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +48,26 @@ public class ListScreensTest extends AccountScreens {
 
     private CupHomeActivity openHome() throws Exception {
         Activity splash = StandIn.launch();
-        assertTrue("the splash never went home", StandIn.loopUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 60000));
+        assertTrue("the splash never went home", StandIn.leaveSplash(splash));
         return (CupHomeActivity) StandIn.next(splash);
     }
 
-    /** A video opened and its first episode handed to the player, as a tap on it does. */
+    /** A video opened and its first episode handed to the player, as a tap on it does; its patch ad skipped (a tap on the countdown). */
     private static CupDetailActivity play(String vodId) throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("id", vodId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CupDetailActivity.class).putExtras(bundle);
         CupDetailActivity detail = Robolectric.buildActivity(CupDetailActivity.class, intent).setup().get();
-        assertTrue("never played", StandIn.loopUntil(() -> detail.playFragment.vodInfo != null, 20000));
+        assertTrue("never played", StandIn.loopUntil(() -> {
+            if (detail.countTimeView.isShown()) {
+                detail.countTimeView.performClick();
+            }
+            return detail.playFragment.vodInfo != null;
+        }, 20000));
         return detail;
     }
 
-    private static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
         assertTrue("no " + what, StandIn.loopUntil(done, 20000));
     }
 
@@ -75,6 +86,16 @@ public class ListScreensTest extends AccountScreens {
         return shadowOf(on).getNextStartedActivity();
     }
 
+    /** A pull down on a refresh layout, as a finger does it. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[] ys = {10, 300, 600, 600};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
+        }
+    }
+
     @Test
     public void j26SearchShowsHotListsFindsVideosAndKeepsHistory() throws Exception {
         CupHomeActivity home = openHome();
@@ -82,6 +103,9 @@ public class ListScreensTest extends AccountScreens {
         CupSearchActivity search = (CupSearchActivity) StandIn.next(home);
         waitFor("hot lists", () -> search.hotListAdapter.mData.size() > 0);
         assertEquals("电影", text(search.hotListRecycler, 0, R.id.tv_hot_type_name));
+        RecyclerView hot = row(search.hotListRecycler, 0).findViewById(R.id.rv_hot);
+        VodTopic.TopicVod first = (VodTopic.TopicVod) ((CupSearchHotAdapter) hot.getAdapter()).getItem(0);
+        assertEquals(first.getVodId(), tapped(search, hot, 0).getStringExtra("id"));
         search.searchInput.setText("星际");
         search.searchButton.performClick();
         waitFor("results", () -> search.vodAdapter.mData.size() > 0);
@@ -111,8 +135,9 @@ public class ListScreensTest extends AccountScreens {
         home.bottomNavigationView.setSelectedItemId(R.id.menu_channel);
         waitFor("channel pages", () -> home.channelFragment.viewPager != null && home.channelFragment.viewPager.getAdapter() != null);
         CupChannelTopicFragment topics = (CupChannelTopicFragment) ((VpAdapter) home.channelFragment.viewPager.getAdapter()).getItem(0);
-        waitFor("topics", () -> topics.topicAdapter != null && topics.topicAdapter.mData.size() > 0);
-        row(topics.topicRecycler, 0).performClick();
+        waitFor("topics", () -> topics.topicAdapter != null && topics.topicAdapter.mData.size() > 1);
+        // row 0 is the list's ad
+        row(topics.topicRecycler, 1).performClick();
         CupTopicDetailActivity topic = (CupTopicDetailActivity) StandIn.next(home);
         waitFor("videos", () -> topic.vodAdapter.mData.size() == 4);
         assertEquals("今日热播", topic.titleView.getText().toString());
@@ -136,6 +161,7 @@ public class ListScreensTest extends AccountScreens {
         assertEquals(0, history.historyAdapter.mData.size());
         assertNull(AppDatabase.getInstance().historyDao().findById("5"));
     }
+
     @Test
     public void j30FavouritesListWhatWasCollectedAndDeleteIt() throws Exception {
         CupHomeActivity home = openHome();
@@ -161,7 +187,7 @@ public class ListScreensTest extends AccountScreens {
 
     @Test
     public void j31j32ADownloadMovesFromDownloadingToDownloadedAndOpensItsFile() throws Exception {
-        CupHomeActivity home = openHome();
+        openHome();
         CupDetailActivity detail = play("5");
         detail.downloadView.performClick();
         waitFor("download list", () -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -171,19 +197,11 @@ public class ListScreensTest extends AccountScreens {
         assertEquals("都市侦探 第1集", text(downloads.downloadedFragment.recyclerView, 0, R.id.tv_vod_name));
         Intent player = tapped(downloads, downloads.downloadedFragment.recyclerView, 0);
         assertEquals(CupDownloadVodPlayActivity.class.getName(), player.getComponent().getClassName());
-        assertTrue(new java.io.File(player.getStringExtra("url")).isFile());
+        assertTrue(new File(player.getStringExtra("url")).isFile());
         assertEquals("都市侦探 第1集", player.getStringExtra("title"));
     }
-    // ---- rules the lists rest on
 
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
-        }
-    }
+    // ---- rules the lists rest on
 
     @Test
     public void searchNeedsAWordAndWithoutMatchOffersHotTopicsAndBackReturnsToHistory() throws Exception {
@@ -225,6 +243,7 @@ public class ListScreensTest extends AccountScreens {
         search.viewModel.searchListResult.setValue(new Gson().fromJson(
                 "{\"page_total\":\"3\",\"list\":[{\"vod_id\":\"1\",\"vod_name\":\"疾风行动\",\"vod_class\":[]}]}", VodPageResult.class));
         assertEquals(1, search.currentPage);
+        // laying the list out shows its load-more footer, which asks for the next page
         row(search.resultRecycler, 0);
         waitFor("next page", () -> search.currentPage != 1);
         assertEquals(2, search.currentPage);
@@ -238,11 +257,37 @@ public class ListScreensTest extends AccountScreens {
         }
         CupVodCollectActivity favourites = open(CupVodCollectActivity.class, new Intent());
         waitFor("first page", () -> favourites.favAdapter.mData.size() == 6);
+        // the load-more footer after the sixth row asks for page 2
         row(favourites.favRecycler, 6);
         waitFor("second page", () -> favourites.favAdapter.mData.size() == 8);
         pull(favourites.refreshLayout);
         waitFor("page one again", () -> favourites.favAdapter.mData.size() == 6);
         StandIn.loopUntil(() -> false, 1000);
         assertEquals(6, favourites.favAdapter.mData.size());
+    }
+
+    @Test
+    public void downloadManagerEditsBothListsAndDeletesTheSelectedFiles() throws Exception {
+        VodRecord record = new VodRecord();
+        record.vodId = "2";
+        record.name = "开心一家人";
+        record.playNote = "第1集";
+        record.playUrl = server.baseUrl() + "/media/2/mp4/1.mp4";
+        record.filePath = RuntimeEnvironment.getApplication().getFilesDir() + "/2.mp4";
+        AppDatabase.getInstance().getVodRecordDao().insert(record);
+        CupVodDownloadHistoryActivity downloads = open(CupVodDownloadHistoryActivity.class, new Intent());
+        CupDownloadedFragment done = downloads.downloadedFragment;
+        waitFor("downloaded row", () -> done.adapter != null && done.adapter.mData.size() == 1);
+        downloads.rightText.performClick();
+        assertEquals(View.VISIBLE, downloads.downloadingFragment.bottomLayout.getVisibility());
+        assertEquals(View.VISIBLE, done.bottomLayout.getVisibility());
+        assertEquals(View.VISIBLE, row(done.recyclerView, 0).findViewById(R.id.iv_check).getVisibility());
+        assertNull(tapped(downloads, done.recyclerView, 0));
+        done.deleteView.performClick();
+        assertEquals(0, done.adapter.mData.size());
+        assertTrue(AppDatabase.getInstance().getVodRecordDao().getAll().isEmpty());
+        downloads.rightText.performClick();
+        assertEquals("管理", downloads.rightText.getText().toString());
+        assertEquals(View.GONE, done.bottomLayout.getVisibility());
     }
 }

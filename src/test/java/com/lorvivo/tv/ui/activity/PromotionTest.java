@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.vellevo.app.cn.R;
 
 import org.junit.Test;
@@ -22,6 +24,13 @@ public class PromotionTest extends AccountScreens {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** What the first laid-out row of the coin records names as the booking's origin; null while there is none. */
+    private static String firstOrigin(CupGoldHistoryActivity history) {
+        RecyclerView.ViewHolder row = history.historyList.findViewHolderForAdapterPosition(0);
+        TextView origin = row == null ? null : row.itemView.findViewById(R.id.tv_gold_origin_name);
+        return origin == null ? null : origin.getText().toString();
     }
 
     /** The share tab of the home screen, as AppUtils.openShareTab asks for it. */
@@ -59,14 +68,15 @@ public class PromotionTest extends AccountScreens {
         logIn();
         api("/api/user/exchangePoints", "type", "points", "num", "1");
         CupGoldHistoryActivity history = open(CupGoldHistoryActivity.class, new Intent());
-        runUntil(() -> history.historyList.getChildCount() == 1);
-        assertEquals("兑换观看次数×1", text(history.historyList.getChildAt(0), R.id.tv_gold_origin_name));
-        assertEquals("-10", text(history.historyList.getChildAt(0), R.id.tv_gold_num));
+        // the list laid out with its one row (not the empty view it shows while loading)
+        runUntil(() -> history.historyAdapter.mData.size() == 1 && firstOrigin(history) != null);
+        assertEquals("兑换观看次数×1", firstOrigin(history));
+        assertEquals("-10", text(history.historyList.findViewHolderForAdapterPosition(0).itemView, R.id.tv_gold_num));
 
         api("/api/user/exchangePoints", "type", "down_points", "num", "1");
         pull(history.refreshLayout);
-        runUntil(() -> history.historyList.getChildCount() == 2);
-        assertEquals("兑换下载次数×1", text(history.historyList.getChildAt(0), R.id.tv_gold_origin_name));
+        // the reloaded list, laid out: its first row is the newest booking
+        runUntil(() -> history.historyAdapter.mData.size() == 2 && "兑换下载次数×1".equals(firstOrigin(history)));
     }
 
     @Test
