@@ -6,9 +6,4 @@ package org.xwalk.core;
 
 /** The answer to a page's alert, confirm or prompt dialog. */
 public interface XWalkJavascriptResult {
-    void confirm();
-
-    void confirmWithResult(String result);
-
-    void cancel();
 }

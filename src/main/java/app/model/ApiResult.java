@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * The envelope of every API answer: code ("1" is success), the message and data (encrypted text
- * for structured answers, plain text for some actions). extra and value carry what the request
- * asked for, so an observer knows which request an answer belongs to.
+ * for structured answers, plain text for some actions). extra and value record what the request
+ * asked for.
  */
 public final class ApiResult {
     @SerializedName("code")    private String code;
@@ -31,16 +31,8 @@ public final class ApiResult {
         return data;
     }
 
-    public String getExtra() {
-        return extra;
-    }
-
     public void setExtra(String extra) {
         this.extra = extra;
-    }
-
-    public String getValue() {
-        return value;
     }
 
     public void setValue(String value) {

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,16 +82,6 @@ public class ListScreensTest extends AccountScreens {
     private static Intent tapped(Activity on, RecyclerView list, int position) {
         row(list, position).performClick();
         return shadowOf(on).getNextStartedActivity();
-    }
-
-    /** A pull down on a refresh layout, as a finger does it. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
-        }
     }
 
     @Test
@@ -260,7 +248,7 @@ public class ListScreensTest extends AccountScreens {
         // the load-more footer after the sixth row asks for page 2
         row(favourites.favRecycler, 6);
         waitFor("second page", () -> favourites.favAdapter.mData.size() == 8);
-        pull(favourites.refreshLayout);
+        StandIn.pull(favourites.refreshLayout);
         waitFor("page one again", () -> favourites.favAdapter.mData.size() == 6);
         StandIn.loopUntil(() -> false, 1000);
         assertEquals(6, favourites.favAdapter.mData.size());

@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellevo.app.cn.R;
+import com.vellevo.app.cn.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +39,6 @@ public class PromotionTest extends AccountScreens {
         assertEquals("tab_id_share", next.getStringExtra("tab_to_select"));
     }
 
-    /** A finger dragged down the refresh layout and let go. */
-    private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {10, 300, 600, 600};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, actions[i], 50, ys[i], 0));
-        }
-    }
-
     @Test
     public void shareMoneyShowsTheInviteTextAndLeadsToSharingAndRecords() throws Exception {
         logIn();
@@ -74,7 +63,7 @@ public class PromotionTest extends AccountScreens {
         assertEquals("-10", text(history.historyList.findViewHolderForAdapterPosition(0).itemView, R.id.tv_gold_num));
 
         api("/api/user/exchangePoints", "type", "down_points", "num", "1");
-        pull(history.refreshLayout);
+        StandIn.pull(history.refreshLayout);
         // the reloaded list, laid out: its first row is the newest booking
         runUntil(() -> history.historyAdapter.mData.size() == 2 && "兑换下载次数×1".equals(firstOrigin(history)));
     }
