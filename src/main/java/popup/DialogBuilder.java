@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 /**
  * A dialog made from a layout: the listener binds the inflated layout's views. create() shows it
@@ -38,8 +39,9 @@ public final class DialogBuilder {
         this.activity = activity;
         this.dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.view = activity.getLayoutInflater().inflate(layoutId, null);
-        dialog.setContentView(view);
+        // Inflated against a parent, not attached, so the layout's own width and height stay.
+        this.view = activity.getLayoutInflater().inflate(layoutId, new FrameLayout(activity), false);
+        dialog.setContentView(view, view.getLayoutParams());
         dialog.setOnDismissListener(d -> f = false);
         if (listener != null) {
             listener.onBind(this, view);

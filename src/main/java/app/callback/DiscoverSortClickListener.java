@@ -33,7 +33,8 @@ public final class DiscoverSortClickListener implements BaseQuickAdapter.OnItemC
         com.lorvivo.tv.ui.fragment.CupDiscoverFragment f = fragment;
         f.sortAdapter.selectedPosition = position;
         f.sortAdapter.notifyDataSetChanged();
-        com.lorvivo.tv.ui.fragment.CupDiscoverCategoryFragment cat = f.categoryFragment;
+        com.lorvivo.tv.ui.fragment.CupDiscoverCategoryFragment cat = (com.lorvivo.tv.ui.fragment.CupDiscoverCategoryFragment)
+                ((com.lorvivo.tv.ui.adapter.VpAdapter) f.viewPager.getAdapter()).getItem(f.viewPager.getCurrentItem());
         // Without a view model the selection still changes, but no reload happens. A reload always
         // restarts at page 1.
         if (cat.viewModel != null) {

@@ -76,12 +76,14 @@ public final class FragmentDataObserver2 implements Observer {
                     data.setIsUp("0");
                     int startUp = WidgetUtils.parseIntSafe(vodUp);
                     int after = startUp - 1;
+                    data.setVodUp("" + after);
                     $this2.upText.setText("" + after);
                     $this2.upIcon.setImageResource(R.drawable.icon_collect_b9bbbd);
                 } else {
                     data.setIsUp("1");
                     int startUp = WidgetUtils.parseIntSafe(vodUp);
                     int after = startUp + 1;
+                    data.setVodUp("" + after);
                     $this2.upText.setText("" + after);
                     $this2.upIcon.setImageResource(R.drawable.icon_collected);
                 }

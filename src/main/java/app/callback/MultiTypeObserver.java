@@ -87,11 +87,13 @@ public final class MultiTypeObserver implements Observer {
                                 vod.setIsDown("0");
                                 // Undo the dislike: isDown goes from "1" to "0" and the shown
                                 // count drops by one, e.g. "12" shows 11.
-                                frag.downText.setText(WidgetUtils.parseIntSafe(vodDown) - 1 + "");
+                                vod.setVodDown(WidgetUtils.parseIntSafe(vodDown) - 1 + "");
+                                frag.downText.setText(vod.getVodDown());
                                 frag.downIcon.setImageResource(R.drawable.icon_hand_down);
                             } else {
                                 vod.setIsDown("1");
-                                frag.downText.setText(WidgetUtils.parseIntSafe(vodDown) + 1 + "");
+                                vod.setVodDown(WidgetUtils.parseIntSafe(vodDown) + 1 + "");
+                                frag.downText.setText(vod.getVodDown());
                                 frag.downIcon.setImageResource(R.drawable.icon_hand_down_fill);
                             }
                         }

@@ -92,6 +92,7 @@ public final class ActivityStateObserver implements Observer {
                 if (sexResult != null && TextUtils.equals("1", sexResult.getCode())) {
                     int sex = WidgetUtils.parseIntSafe(sexResult.getData());
                     ((CupAccountAndSecurityActivity) baseActivity).updateSexSelection(sex);
+                    ((CupAccountAndSecurityActivity) baseActivity).userSex = sex;
                     // ActivityStack.put takes the value first and the key second, as it does
                     // everywhere in this class.
                     ActivityStack.put(sex, "user_sex");

@@ -147,6 +147,14 @@ public final class VodDetail {
         this.isUp = isUp;
     }
 
+    public void setVodDown(String vodDown) {
+        this.vodDown = vodDown;
+    }
+
+    public void setVodUp(String vodUp) {
+        this.vodUp = vodUp;
+    }
+
     public static final class HotVod {
         @SerializedName("vod_id") private String vodId;
         @SerializedName("vod_name") private String vodName;

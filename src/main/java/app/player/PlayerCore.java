@@ -175,6 +175,7 @@ public class PlayerCore extends AbstractPlayer implements Player.Listener {
             if (state == Player.STATE_READY) {
                 preparing = false;
                 mPlayerEventListener.onPrepared();
+                start();
                 mPlayerEventListener.onInfo(MEDIA_INFO_RENDERING_START, 0);
             }
             return;

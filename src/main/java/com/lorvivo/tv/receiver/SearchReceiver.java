@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lorvivo.tv.ui.activity.CupSearchActivity;
+
 public class SearchReceiver extends BroadcastReceiver {
 
     public static final int defaultCode = 0;
@@ -15,7 +17,9 @@ public class SearchReceiver extends BroadcastReceiver {
         // ignored.
         if ("android.content.movie.search.Action".equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
-
+            Intent search = new Intent(context, CupSearchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (bundle != null) search.putExtras(bundle);
+            context.startActivity(search);
         }
     }
 

@@ -60,9 +60,9 @@ public class CupAccountAndSecurityActivityTest extends AccountScreens {
         avatars.measure(0, 0);
         avatars.layout(0, 0, 1280, 1000);
         avatars.getChildAt(2).performClick();
-        runUntil(() -> "/static/avatar/man/3.png".equals(ActivityStack.get("", "avatar_url")));
+        runUntil(() -> "/static/avatar/woman/3.png".equals(ActivityStack.get("", "avatar_url")));
         assertFalse(account.popupWindow.isShowing());
-        assertEquals("/static/avatar/man/3.png", user().get("user_portrait").getAsString());
+        assertEquals("/static/avatar/woman/3.png", user().get("user_portrait").getAsString());
 
         account.loginOutLayout.performClick();
         assertFalse(AppUtils.isLoggedIn());

@@ -11,9 +11,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +33,6 @@ import com.vellevo.app.cn.StandIn;
 
 import database.AppDatabase;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -122,9 +121,14 @@ public class CupDetailActivityTest {
         return until(detail, () -> detail.playFragment.vodInfo != null && detail.playFragment.vodInfo.playIndex == index);
     }
 
+    /** Whether the player plays by itself: playing, its position past half a second. */
+    private static boolean playing(CupDetailActivity detail) throws InterruptedException {
+        return until(detail, () -> detail.playFragment.videoView.isPlaying() && detail.playFragment.videoView.getCurrentPosition() > 500);
+    }
+
     private static Dialog dialogWith(CupDetailActivity detail, int layoutViewId) throws InterruptedException {
         until(detail, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(layoutViewId) != null);
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == detail && ShadowDialog.getLatestDialog().findViewById(layoutViewId) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
@@ -186,6 +190,9 @@ public class CupDetailActivityTest {
         video.upLayout.performClick();
         assertTrue(StandIn.loopUntil(() -> ("" + (likes + 1)).equals(video.upText.getText().toString()), 10000));
         assertEquals("1", video.videoDetail.getIsUp());
+        // taken back, the count returns to what it was
+        video.upLayout.performClick();
+        assertTrue(StandIn.loopUntil(() -> ("" + likes).equals(video.upText.getText().toString()), 10000));
         video.collectLayout.performClick();
         assertEquals(CupPhoneLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         logIn();
@@ -194,27 +201,31 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j22AnEpisodePassesThePlayCheckAndGoesToThePlayerAndHistory() throws Exception {
+    public void j22AnEpisodePassesThePlayCheckPlaysByItselfAndTheNextFollows() throws Exception {
         CupDetailActivity detail = open("5");
         assertTrue("episode 1 never reached the player", played(detail, 0));
         assertEquals("5", detail.playFragment.vodInfo.id);
         assertNotNull(AppDatabase.getInstance().historyDao().findById("5"));
         assertEquals("5", ActivityStack.getValue("", "cup_look_vod_history"));
+        assertTrue("episode 1 did not play by itself", playing(detail));
+        assertTrue("episode 2 did not follow episode 1's end", played(detail, 1));
         tapEpisode(detail, 2);
         assertTrue("episode 3 never reached the player", played(detail, 2));
         assertEquals(2, detail.playRecord.playIndex);
+        assertTrue("episode 3 did not play by itself", playing(detail));
     }
 
     @Test
-    public void j22APatchAdCountsDownBeforeTheEpisodeIsChecked() throws Exception {
+    public void j22APatchAdShowsItsCountdownWhoseTapSkipsToTheEpisode() throws Exception {
         CupDetailActivity detail = open("5");
-        assertTrue("no patch ad", StandIn.loopUntil(() -> detail.countTimeView.getVisibility() == View.VISIBLE, 5000));
+        assertTrue("no patch ad countdown on screen", StandIn.loopUntil(() -> detail.countTimeView.isShown(), 5000));
         assertTrue(detail.patchAdLayout.getChildCount() > 0);
         assertNull(detail.playFragment.vodInfo);
-        // gdt jump_time 5: the countdown runs out
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue("the episode was not checked after the countdown", played(detail, 0));
+        detail.countTimeView.performClick();
         assertEquals(View.GONE, detail.patchAdLayout.getVisibility());
+        assertFalse(detail.countTimeView.isShown());
+        assertTrue("the episode was not checked after the skip", played(detail, 0));
+        assertTrue("the episode did not play by itself", playing(detail));
     }
 
     @Test

@@ -174,7 +174,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j31j32ADownloadMovesFromDownloadingToDownloadedAndOpensItsFile() throws Exception {
+    public void j31j32ADownloadMovesFromDownloadingToDownloadedAndItsFilePlays() throws Exception {
         openHome();
         CupDetailActivity detail = play("5");
         detail.downloadView.performClick();
@@ -187,6 +187,8 @@ public class ListScreensTest extends AccountScreens {
         assertEquals(CupDownloadVodPlayActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(new File(player.getStringExtra("url")).isFile());
         assertEquals("都市侦探 第1集", player.getStringExtra("title"));
+        CupDownloadVodPlayActivity offline = Robolectric.buildActivity(CupDownloadVodPlayActivity.class, player).setup().get();
+        waitFor("offline playback by itself", () -> offline.videoView.isPlaying() && offline.videoView.getCurrentPosition() > 500);
     }
 
     // ---- rules the lists rest on

@@ -198,7 +198,7 @@ public class HomeTabsTest {
     // ---- J17 discover tab
 
     @Test
-    public void discoverTabRanksHotVideosAndReloadsOnPeriod() {
+    public void discoverTabRanksHotVideosAndReloadsThePageOnScreenOnPeriod() {
         startHome();
         selectTab(R.id.menu_discover);
         CupDiscoverFragment discover = home.discoverFragment;
@@ -214,6 +214,17 @@ public class HomeTabsTest {
         assertEquals("hits_week", CupDiscoverFragment.defaultKeyword);
         first.vodAdapter.mData.clear();
         waitFor("weekly ranking", () -> vods(first.vodAdapter.mData) > 0);
+
+        // on the second tab a period reloads the list on screen, not the hidden first one
+        discover.viewPager.setCurrentItem(1);
+        CupDiscoverCategoryFragment second = (CupDiscoverCategoryFragment) pageOf(discover.viewPager, 1);
+        waitFor("second ranking", () -> second.vodAdapter != null && vods(second.vodAdapter.mData) > 0);
+        first.vodAdapter.mData.clear();
+        second.vodAdapter.mData.clear();
+        discover.sortRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("hits_month", CupDiscoverFragment.defaultKeyword);
+        waitFor("monthly ranking of the second tab", () -> vods(second.vodAdapter.mData) > 0);
+        assertEquals(0, vods(first.vodAdapter.mData));
     }
 
     // ---- J18 share tab

@@ -16,9 +16,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -26,21 +26,16 @@ import downloadutil.VideoDownloader;
 import toast.ToastUtil;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The player fragment plays a local file with ExoPlayer and keeps each episode's position. */
+/** The player fragment plays a local file with ExoPlayer by itself and keeps each episode's position. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayFragmentTest {
 
-    /** Ten seconds of silent 8 kHz 16-bit mono WAV, which ExoPlayer plays without a codec. */
-    private static File silence(File dir) throws Exception {
-        int bytes = 8000 * 2 * 10;
-        ByteBuffer wav = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
-        wav.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-                .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(bytes);
-        File file = new File(dir, "episode.wav");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(wav.array());
+    /** The server stand-in's two-second video (no sound, so its position follows the looper's clock) as a local file. */
+    private static File clip(File dir) throws Exception {
+        File file = new File(dir, "episode.mp4");
+        try (InputStream in = PlayFragmentTest.class.getResourceAsStream("/apiserver/media/clip.mp4")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
     }
@@ -62,25 +57,29 @@ public class PlayFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlayFragment fragment = new PlayFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        String episode = silence(host.getCacheDir()).getPath();
+        String episode = clip(host.getCacheDir()).getPath();
 
         fragment.progressKey = "vod1_line1_0";
         fragment.playUrl(episode, null);
         runUntil(() -> fragment.videoView.getCurrentPlayState() == VideoView.STATE_PLAYING);
         assertEquals(VideoView.STATE_PLAYING, fragment.videoView.getCurrentPlayState());
-        fragment.videoView.seekTo(3000);
-        runUntil(() -> fragment.videoView.getCurrentPosition() >= 3000);
+        // the player starts by itself once prepared: playing, with the position moving
+        assertTrue(fragment.videoView.isPlaying());
+        runUntil(() -> fragment.videoView.getCurrentPosition() >= 500);
+        assertTrue("position " + fragment.videoView.getCurrentPosition(), fragment.videoView.getCurrentPosition() >= 500);
+        fragment.videoView.seekTo(1000);
+        runUntil(() -> fragment.videoView.getCurrentPosition() >= 1000);
         fragment.releasePlayer();
         long saved = fragment.getSavedProgress("vod1_line1_0");
-        assertTrue("saved " + saved, saved >= 3000);
+        assertTrue("saved " + saved, saved >= 1000);
 
         fragment.playUrl(episode, null);
-        runUntil(() -> fragment.videoView.getCurrentPosition() >= 3000);
-        assertTrue(fragment.videoView.getCurrentPosition() >= 3000);
+        runUntil(() -> fragment.videoView.getCurrentPosition() >= 1000);
+        assertTrue(fragment.videoView.getCurrentPosition() >= 1000);
 
         fragment.progressKey = "vod1_line1_1";
         fragment.playUrl(episode, null);
         runUntil(() -> fragment.videoView.getCurrentPlayState() == VideoView.STATE_PLAYING);
-        assertTrue(fragment.videoView.getCurrentPosition() < 3000);
+        assertTrue("position " + fragment.videoView.getCurrentPosition(), fragment.videoView.getCurrentPosition() < 1000);
     }
 }
