@@ -1,3 +1,12 @@
+/**
+ * Part of the stand-in for the app's API server: the endpoints E01–E53 of gaps/server.md over
+ * data kept in memory, seeded from seed.json and changed by the requests. Answers are the app's
+ * envelope {code, msg, message, data}: structured answers carry the model's JSON encrypted with
+ * {@link CryptoUtil} in data, action answers a code ("1" = done) and a plain data.
+ * Accounts are JSON objects in the wire shape of the user model; keys starting with "_" are the
+ * server's own (password, per-day counters, unlocked episodes) and never leave it. A request with
+ * an empty user_token acts as the guest of its user_uuid.
+ */
 package apiserver;
 
 import com.google.gson.JsonArray;
@@ -24,15 +33,6 @@ import java.util.stream.Collectors;
 
 import util.CryptoUtil;
 
-/**
- * Part of the stand-in for the app's API server: the endpoints E01–E53 of gaps/server.md over
- * data kept in memory, seeded from seed.json and changed by the requests. Answers are the app's
- * envelope {code, msg, message, data}: structured answers carry the model's JSON encrypted with
- * {@link CryptoUtil} in data, action answers a code ("1" = done) and a plain data.
- * Accounts are JSON objects in the wire shape of the user model; keys starting with "_" are the
- * server's own (password, per-day counters, unlocked episodes) and never leave it. A request with
- * an empty user_token acts as the guest of its user_uuid.
- */
 final class Api {
     private final String base;
     private final JsonObject seed, cfg;
@@ -388,7 +388,7 @@ final class Api {
         JsonObject guest = o("guest_id", s(g, "guest_id"), "guest_name", "游客", "guest_status", "1", "guest_points", s(g, "user_points"),
                 "guest_down_points", s(g, "user_down_points"), "guest_ip", "127.0.0.1", "guest_reg_time", s(g, "guest_reg_time"),
                 "guest_login_time", String.valueOf(now()), "guest_last_login_time", s(g, "guest_reg_time"), "guest_login_num", "1", "guest_uuid", s(g, "guest_uuid"));
-        return ok(o("is_login", u == null ? "0" : "1", "playerr", "0", "debug", "0", "push_key", "",
+        return ok(o("is_login", u == null ? "0" : "1", "playerr", "0", "debug", s(cfg, "debug"), "push_key", s(cfg, "push_key"),
                 "app", o("app_name", s(seed.getAsJsonObject("app"), "app_name"), "app_ico", raw("icon"), "app_runpic", raw("splash")),
                 "guest", guest, "user", u == null ? JsonNull.INSTANCE : pub(u),
                 "share", o("code", code, "url", base + "/share", "content", s(cfg, "share_content") + code, "linkid", u == null ? "" : s(u, "user_id")),

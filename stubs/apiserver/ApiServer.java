@@ -1,3 +1,14 @@
+/**
+ * Stand-in for the app's API server (its real backend cannot be had). Serves on 127.0.0.1 only:
+ * the DNS TXT answer of the splash (UDP, {@link DnsResponder}), its DoH-JSON form at /resolve,
+ * /ok.txt, every /api/... endpoint in the app's envelope (POST field {@code data} and the answer's
+ * {@code data} through {@link CryptoUtil}; the work is done by {@link Api} on data seeded from
+ * seed.json), the media of the episodes (mp4, m3u8 + ts, with Range), placeholder images made in
+ * code (Base64 text under /img/b64/, PNG under /img/raw/, the avatars, the invite code image) and
+ * an update package.
+ * Tests: {@code ApiServer s = ApiServer.start(); ... s.baseUrl(), s.dnsPort() ... s.stop();}
+ * Command line: {@code apiserver.ApiServer [httpPort [dnsPort]]}, 0 or none picks a free port.
+ */
 package apiserver;
 
 import com.google.gson.JsonElement;
@@ -31,17 +42,6 @@ import java.util.zip.Deflater;
 
 import util.CryptoUtil;
 
-/**
- * Stand-in for the app's API server (its real backend cannot be had). Serves on 127.0.0.1 only:
- * the DNS TXT answer of the splash (UDP, {@link DnsResponder}), its DoH-JSON form at /resolve,
- * /ok.txt, every /api/... endpoint in the app's envelope (POST field {@code data} and the answer's
- * {@code data} through {@link CryptoUtil}; the work is done by {@link Api} on data seeded from
- * seed.json), the media of the episodes (mp4, m3u8 + ts, with Range), placeholder images made in
- * code (Base64 text under /img/b64/, PNG under /img/raw/, the avatars, the invite code image) and
- * an update package.
- * Tests: {@code ApiServer s = ApiServer.start(); ... s.baseUrl(), s.dnsPort() ... s.stop();}
- * Command line: {@code apiserver.ApiServer [httpPort [dnsPort]]}, 0 or none picks a free port.
- */
 public final class ApiServer {
     private static final Pattern AVATAR = Pattern.compile("/static/avatar/(man|woman)/[1-9]\\.png");
     private static final Pattern MEDIA = Pattern.compile("/media/[\\w/-]*?(index\\.m3u8|seg\\d+\\.ts|\\.mp4)");

@@ -1,3 +1,8 @@
+/**
+ * Part of the stand-in for the app's API server: a UDP DNS responder on loopback that answers the
+ * splash's TXT lookups with the stand-in's own base URL as one character-string, NXDOMAIN for any
+ * other name. TTL 0 keeps dnsjava's shared cache from holding the line of a stopped server.
+ */
 package apiserver;
 
 import java.io.IOException;
@@ -18,11 +23,6 @@ import org.xbill.DNS.Section;
 import org.xbill.DNS.TXTRecord;
 import org.xbill.DNS.Type;
 
-/**
- * Part of the stand-in for the app's API server: a UDP DNS responder on loopback that answers the
- * splash's TXT lookups with the stand-in's own base URL as one character-string, NXDOMAIN for any
- * other name. TTL 0 keeps dnsjava's shared cache from holding the line of a stopped server.
- */
 final class DnsResponder implements Runnable {
     static final Set<String> NAMES = Set.of("txt.lookup.example.", "dns.pool.example.", "dns.api-host.example.");
 

@@ -31,8 +31,9 @@ public final class PushAgent {
         this.context = context.getApplicationContext();
     }
 
+    /** One agent for the application (Robolectric makes a new application for each test). */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;

@@ -59,7 +59,6 @@ open class AppUtils : AdErrorListener {
         @JvmField var playPauseNum = 0
         @JvmField var playPauseInterval = 0
         @JvmField var pauseNoAdSeconds = 0
-        @JvmField var rewardNoAdMinutes = 0
         @JvmField var isDark = false
 
         @JvmStatic

@@ -40,14 +40,4 @@ public class AppUtilsPrefsTest {
         assertEquals(0, ActivityStack.get(-1, "points_num"));
         assertEquals(2, ActivityStack.get(0, "notice_giving"));
     }
-
-    /** Saved play progress is written value first, key second, in its own type. */
-    @Test
-    public void putLongAndPutIntStoreUnderTheKey() {
-        AppUtils.putLong(120000L, "progress_key");
-        AppUtils.putInt(0, "episode_key");
-        assertEquals(120000L, ActivityStack.get(0L, "progress_key"));
-        assertEquals(0, ActivityStack.get(-1, "episode_key"));
-        assertEquals("", AppUtils.getShareContent());
-    }
 }

@@ -9,10 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.push.PushConfig;
+import apiserver.ApiServer;
 
 import com.lorvivo.tv.ui.activity.CupHomeActivity;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
+import com.vellevo.app.cn.StandIn;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03, J04 and J05: a link, a vendor-channel push click and a push click handed to the agent open the app. */
+/** J03, J04 and J05: a link, a vendor-channel push click and a click on a push that the start set up open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -52,14 +53,21 @@ public class PushTest {
     }
 
     @Test
-    public void customActionClickOpensTheHomeTab() {
-        PushConfig.init(app, "umeng-key", "push-secret");
-        UMessage msg = new UMessage();
-        msg.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
-        msg.custom = "{\"vod_id\":\"1\"}";
-        PushAgent.getInstance(app).deliverClick(msg);
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertEquals(CupHomeActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals("tab_id_home", home.getStringExtra("tab_to_select"));
+    public void customActionClickOfThePushTheStartSetUpOpensTheHomeTab() throws Exception {
+        ApiServer server = StandIn.start();
+        try {
+            Activity splash = StandIn.launch();
+            assertTrue("the splash never went home", StandIn.leaveSplash(splash));
+            shadowOf(splash).getNextStartedActivity();
+            UMessage msg = new UMessage();
+            msg.after_open = UMessage.NOTIFICATION_GO_CUSTOM;
+            msg.custom = "{\"vod_id\":\"1\"}";
+            PushAgent.getInstance(app).deliverClick(msg);
+            Intent home = shadowOf(app).getNextStartedActivity();
+            assertEquals(CupHomeActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals("tab_id_home", home.getStringExtra("tab_to_select"));
+        } finally {
+            server.stop();
+        }
     }
 }

@@ -21,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Not a test (surefire's name patterns skip it): what AppMain runs. Starts the server stand-in and
  * the manifest's launcher, runs the main looper until each screen hands over to the next (60 s at
  * most) up to the home screen, and for each screen reached writes target/screens/N-Name.png and
- * prints its texts; fails with the screen where it stopped.
+ * prints its texts, then the push set-up; fails with the screen where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,9 @@ public class RunApp {
             System.out.println("== " + current.getClass().getSimpleName() + " (" + png + ")");
             print(current.getWindow().getDecorView());
             if (home) {
+                // what the splash set up from the init answer through the push stand-ins
+                ShadowLog.getLogs().stream().filter(l -> l.tag.equals("ACCSClient") || l.tag.equals("UMConfigure") || l.tag.equals("PushAgent"))
+                        .forEach(l -> System.out.println("== push: " + l.tag + " " + l.msg));
                 return;
             }
             assertTrue("stopped at " + current.getClass().getSimpleName(), left);

@@ -21,20 +21,20 @@ import transform.RoundTransformation;
 import util.KeyEncoder;
 import util.UrlUtils;
 
-import app.model.VodInfo;
+import data.CollectItem;
 
-public class CollectAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
+public class CollectAdapter extends BaseQuickAdapter<CollectItem, BaseViewHolder> {
     public CollectAdapter() {
         super(new ArrayList<>(), R.layout.item_grid);
     }
 
     @Override
-    public final void convert(BaseViewHolder helper, VodInfo item) {
-        ((FrameLayout) helper.getView(R.id.delFrameLayout)).setVisibility(View.GONE);
+    public final void convert(BaseViewHolder helper, CollectItem item) {
+        ((FrameLayout) helper.b(R.id.delFrameLayout)).setVisibility(View.GONE);
 
-        helper.setText(R.id.tvName, item.name);
+        helper.e(R.id.tvName, item.name);
 
-        TextView tvDouban = helper.getView(R.id.tvScore);
+        TextView tvDouban = helper.b(R.id.tvScore);
         String score = item.score;
         if (TextUtils.isEmpty(score)) {
             tvDouban.setVisibility(View.GONE);
@@ -43,21 +43,21 @@ public class CollectAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
             tvDouban.setVisibility(View.VISIBLE);
         }
 
-        ImageView ivThumb = helper.getView(R.id.ivThumb);
+        ImageView ivThumb = helper.b(R.id.ivThumb);
         if (!TextUtils.isEmpty(item.pic)) {
             RequestCreator requestCreator = Picasso.get().load(UrlUtils.formatUrl(item.pic));
             RoundTransformation options = new RoundTransformation(KeyEncoder.encode(item.pic + item.name));
             options.centerCrop = true;
-            options.targetWidth = AutoSizeUtils.mm2px(mContext, 300);
-            options.targetHeight = AutoSizeUtils.mm2px(mContext, 400);
-            int round = AutoSizeUtils.mm2px(mContext, 10);
+            options.targetWidth = AutoSizeUtils.mm2px(k, 300);
+            options.targetHeight = AutoSizeUtils.mm2px(k, 400);
+            int round = AutoSizeUtils.mm2px(k, 10);
             options.radius = round;
             options.diameter = round * 2;
             options.margin = 0;
-            requestCreator.transform(options);
-            requestCreator.placeholder(R.drawable.img_loading_placeholder);
-            requestCreator.noFade();
-            requestCreator.error(R.drawable.img_loading_placeholder);
+            requestCreator.d(options);
+            requestCreator.c(R.drawable.img_loading_placeholder);
+            requestCreator.c = true;
+            requestCreator.a(R.drawable.img_loading_placeholder);
             requestCreator.into(ivThumb);
         } else {
             ivThumb.setImageResource(R.drawable.img_loading_placeholder);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.t_2;
+import com.squareup.picasso.x_2;
 import com.vellevo.app.cn.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -28,13 +28,13 @@ import util.UrlUtils;
 public class HomeHotVodAdapter extends BaseQuickAdapter {
 
     @Override
-    public final void convert(BaseViewHolder holder, Object object) {
+    public final void b(BaseViewHolder holder, Object object) {
         HotVodItem item = (HotVodItem) object;
 
-        TextView tvRate = (TextView) holder.getView(R.id.tvRate);
+        TextView tvRate = (TextView) holder.b(R.id.tvRate);
         tvRate.setText("豆瓣热播");
 
-        TextView tvDesc = (TextView) holder.getView(R.id.tvNote);
+        TextView tvDesc = (TextView) holder.b(R.id.tvNote);
         if (item.note == null || item.note.isEmpty()) {
             tvDesc.setVisibility(View.GONE);
         } else {
@@ -42,31 +42,31 @@ public class HomeHotVodAdapter extends BaseQuickAdapter {
             tvDesc.setVisibility(View.VISIBLE);
         }
 
-        holder.setText(R.id.tvName, item.name);
+        holder.e(R.id.tvName, item.name);
 
-        ImageView ivThumb = (ImageView) holder.getView(R.id.ivThumb);
+        ImageView ivThumb = (ImageView) holder.b(R.id.ivThumb);
         if (!TextUtils.isEmpty(item.pic)) {
             // This writes the trimmed URL back into the item. The key below is encoded from the
             // trimmed value, so the trim must stay ahead of it.
             item.pic = item.pic.trim();
-            RequestCreator requestCreator = Picasso.get().load(UrlUtils.resolve(item.pic));
+            x_2 requestCreator = t_2.d().e(UrlUtils.resolve(item.pic));
             CoverTransformation decryptor = new CoverTransformation(KeyEncoder.encode(item.pic));
             decryptor.enabled = true;
             // Sizes are in AutoSize mm units and give a 3:4 cover.
-            int width = AutoSizeUtils.mm2px(mContext, 300);
-            int height = AutoSizeUtils.mm2px(mContext, 400);
+            int width = AutoSizeUtils.mm2px(k, 300);
+            int height = AutoSizeUtils.mm2px(k, 400);
             decryptor.targetWidth = width;
             decryptor.targetHeight = height;
-            int round = AutoSizeUtils.mm2px(mContext, 10);
+            int round = AutoSizeUtils.mm2px(k, 10);
             decryptor.radius = round;
             // If round comes to 20 px, the diameter is 40 px.
             decryptor.diameter = 2 * round;
             decryptor.margin = 0;
-            requestCreator.transform(decryptor);
-            requestCreator.placeholder(R.drawable.img_loading_placeholder);
-            requestCreator.noFade();
-            requestCreator.error(R.drawable.img_loading_placeholder);
-            requestCreator.into(ivThumb);
+            requestCreator.d(decryptor);
+            requestCreator.c(R.drawable.img_loading_placeholder);
+            requestCreator.c = true;
+            requestCreator.a(R.drawable.img_loading_placeholder);
+            requestCreator.b(ivThumb);
         } else {
             ivThumb.setImageResource(R.drawable.img_loading_placeholder);
         }

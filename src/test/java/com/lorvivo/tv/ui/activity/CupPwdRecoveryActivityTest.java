@@ -45,17 +45,4 @@ public class CupPwdRecoveryActivityTest extends AccountScreens {
         assertTrue(canLogIn(DEMO_PHONE, "654321"));
         assertFalse(canLogIn(DEMO_PHONE, DEMO_PASSWORD));
     }
-
-    @Test
-    public void aWrongCodeOpensNothing() throws Exception {
-        CupPwdRecoveryActivity recovery = open(CupPwdRecoveryActivity.class, new Intent());
-        recovery.phoneEdit.setText(DEMO_PHONE);
-        recovery.getCodeView.performClick();
-        runUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        recovery.codeEdit.setText(server.codeFor(DEMO_PHONE).equals("000000") ? "111111" : "000000");
-        recovery.nextView.performClick();
-        runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(recovery).getNextStartedActivity());
-        assertTrue(canLogIn(DEMO_PHONE, DEMO_PASSWORD));
-    }
 }

@@ -138,16 +138,20 @@ public class ListScreensTest extends AccountScreens {
     public void j29WatchHistoryListsWhatWasPlayedAndDeletesIt() throws Exception {
         CupHomeActivity home = openHome();
         play("5");
+        play("1");
         home.homeFragment.historyIcon.performClick();
         CupVodWatchHistoryActivity history = (CupVodWatchHistoryActivity) StandIn.next(home);
-        waitFor("history", () -> history.historyAdapter.mData.size() == 1);
-        assertEquals("都市侦探", text(history.recyclerView, 0, R.id.tv_vod_name));
+        waitFor("history", () -> history.historyAdapter.mData.size() == 2);
+        // newest first
+        assertEquals("疾风行动", text(history.recyclerView, 0, R.id.tv_vod_name));
+        assertEquals("都市侦探", text(history.recyclerView, 1, R.id.tv_vod_name));
         assertTrue(text(history.recyclerView, 0, R.id.tv_vod_note).startsWith("上次看到"));
         history.rightText.performClick();
         history.selectAllText.performClick();
         history.deleteText.performClick();
         assertEquals(0, history.historyAdapter.mData.size());
         assertNull(AppDatabase.getInstance().historyDao().findById("5"));
+        assertNull(AppDatabase.getInstance().historyDao().findById("1"));
     }
 
     @Test
