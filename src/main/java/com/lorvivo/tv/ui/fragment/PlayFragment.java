@@ -15,6 +15,7 @@ import com.lorvivo.tv.subtitle.widget.SimpleSubtitleView;
 import com.lorvivo.tv.viewmodel.SourceViewModel;
 import com.vellevo.app.cn.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,6 +38,7 @@ import app.model.Subtitle;
 import app.model.VodInfo;
 import player.PlayerHelper;
 import request.GetRequest;
+import u2.EventMessage;
 
 /**
  * The player of the detail screen. startPlay asks the view model for the play info of vodInfo's
@@ -108,6 +110,7 @@ public class PlayFragment extends BaseLazyFragment {
         List<VodInfo.VodEpisode> episodes = vodInfo == null || vodInfo.seriesMap == null ? null : vodInfo.seriesMap.get(vodInfo.playFlag);
         if (episodes == null || vodInfo.playIndex >= episodes.size() || videoView == null) return;
         VodInfo.VodEpisode episode = episodes.get(vodInfo.playIndex);
+        EventBus.getDefault().post(new EventMessage(0, vodInfo.playIndex));
         releasePlayer();
         setTip("正在获取播放信息", true, false);
         String key = vodInfo.id + "_" + vodInfo.playFlag + "_" + vodInfo.playIndex;

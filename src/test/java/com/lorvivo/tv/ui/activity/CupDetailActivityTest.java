@@ -52,6 +52,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import s2.RecordStore;
+
 import util.ActivityStack;
 import util.CryptoUtil;
 
@@ -209,6 +211,7 @@ public class CupDetailActivityTest {
         assertEquals("5", ActivityStack.getValue("", "cup_look_vod_history"));
         assertTrue("episode 1 did not play by itself", playing(detail));
         assertTrue("episode 2 did not follow episode 1's end", played(detail, 1));
+        assertEquals("the history does not name the episode that followed", 1, RecordStore.get("5").playIndex);
         tapEpisode(detail, 2);
         assertTrue("episode 3 never reached the player", played(detail, 2));
         assertEquals(2, detail.playRecord.playIndex);
