@@ -49,6 +49,9 @@ public final class CategoryObserver implements Observer {
                 type.remove(typeOption);
             }
         }
+        if (type.isEmpty()) {
+            return;
+        }
         // A parse failure is only logged, and the category pages below are still built.
         try {
             // Fixed sort options: by hits of the last 1, 7 or 30 days
