@@ -76,9 +76,9 @@ public final class HomeModuleObserver implements Observer {
                 // Null entries add no view but still count towards the every-fourth banner
                 // cadence.
                 homeTopic = moduleList.get(index);
-                if (homeTopic != null) {
-                    // Switching on a String throws NullPointerException when getTopicApptpl
-                    // returns null. Unknown template names add nothing.
+                if (homeTopic != null && homeTopic.getTopicApptpl() != null) {
+                    // Modules without a template name add no view. Unknown template names add
+                    // nothing.
                     switch (homeTopic.getTopicApptpl()) {
                         case "style1":
                             if (fragment.containerLayout == null) break;
@@ -99,7 +99,7 @@ public final class HomeModuleObserver implements Observer {
                             // The first video's picture takes priority over the topic's own
                             // picture. If the chosen value is empty, the placeholder image is
                             // shown.
-                            if (vodList != null && vodList.size() > 0) {
+                            if (vodList != null && vodList.size() > 0 && vodList.get(0) != null) {
                                 topicCover = vodList.get(0).getVodPic();
                             }else{
                                 topicCover= homeTopic.getTopicPic();
