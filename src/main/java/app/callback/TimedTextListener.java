@@ -25,7 +25,7 @@ public final class TimedTextListener implements IMediaPlayer.OnTimedTextListener
         if (playFragment.controller.subtitleView.useInternalSubtitle) {
             // A new cue for each event, carrying only the text.
             SubtitleCue cue = new SubtitleCue();
-            cue.text = ijkTimedText.getText();
+            cue.text = ijkTimedText != null ? ijkTimedText.getText() : "";
             playFragment.controller.subtitleView.showCue(cue);
         }
     }
