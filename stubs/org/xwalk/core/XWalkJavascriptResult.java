@@ -6,4 +6,7 @@ package org.xwalk.core;
 
 /** The answer to a page's alert, confirm or prompt dialog. */
 public interface XWalkJavascriptResult {
+    void confirm();
+
+    void cancel();
 }

@@ -22,16 +22,19 @@ public final class XWalkSilentUiClient extends XWalkUIClient {
     public final boolean onJsAlert(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
         // true marks alert, confirm and prompt as handled here, so the default client shows no
         // dialog.
+        xWalkJavascriptResult.confirm();
         return true;
     }
 
     @Override
     public final boolean onJsConfirm(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
+        xWalkJavascriptResult.cancel();
         return true;
     }
 
     @Override
     public final boolean onJsPrompt(XWalkView xWalkView, String str, String str2, String str3, XWalkJavascriptResult xWalkJavascriptResult) {
+        xWalkJavascriptResult.cancel();
         return true;
     }
 }
