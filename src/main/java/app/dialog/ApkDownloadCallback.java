@@ -53,16 +53,20 @@ public final class ApkDownloadCallback implements Callback {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File apkFile = new File(externalStorageDirectory, fileName);
                 activity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(5, this, body));
-                FileOutputStream fos = new FileOutputStream(apkFile);
-                while ((len = inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    process += len;
-                    int progress = (int) (process * 1.0f / totalLength * 100);
-                    if (null != progressBar) {
-                        progressBar.setProgress(progress);
+                FileOutputStream fos;
+                try {
+                    fos = new FileOutputStream(apkFile);
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        process += len;
+                        int progress = (int) (process * 1.0f / totalLength * 100);
+                        if (null != progressBar) {
+                            progressBar.setProgress(progress);
+                        }
                     }
+                } finally {
+                    ShareHelper.downloading = false;
                 }
-                ShareHelper.downloading = false;
                 fos.close();
                 inputStream.close();
                 if (activity == null) {
@@ -70,6 +74,8 @@ public final class ApkDownloadCallback implements Callback {
                 } else {
                     activity.runOnUiThread(new androidx.core.content.res.a_2(6, apkFile, activity));
                 }
+            } else {
+                ShareHelper.downloading = false;
             }
         }
     }
