@@ -199,7 +199,7 @@ public final class VodDownloadDao implements Logger, callback.PermissionRequestC
 
     @Override
     public void error(String message, Object argument) {
-        log(Level.ERROR,"DNSJavaNameService: invalid {}", new Object[]{argument},null);
+        log(Level.ERROR,message, new Object[]{argument},null);
     }
 
     /**
@@ -392,12 +392,12 @@ public final class VodDownloadDao implements Logger, callback.PermissionRequestC
 
     @Override
     public void error(String message, Object... arguments) {
-        logVarargs(Level.ERROR,"Failed to validate RRset {}/{}",arguments);
+        logVarargs(Level.ERROR,message,arguments);
     }
 
     @Override
     public void info(String message, Object argument) {
-        log(Level.INFO,"Local hosts database has changed at {}, clearing cache", new Object[]{argument},null);
+        log(Level.INFO,message, new Object[]{argument},null);
     }
 
     @Override
@@ -447,7 +447,7 @@ public final class VodDownloadDao implements Logger, callback.PermissionRequestC
 
     @Override
     public void debug(String message, Throwable t) {
-        log(Level.DEBUG,"Local hosts database parsing failed, ignoring and using resolver",null,t);
+        log(Level.DEBUG,message,null,t);
     }
 
     @Override
