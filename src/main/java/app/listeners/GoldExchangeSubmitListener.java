@@ -42,8 +42,8 @@ public final class GoldExchangeSubmitListener implements View.OnClickListener {
             return;
         }
         int count = WidgetUtils.parseIntSafe(input);
-        // A count of 0 is rejected with the same prompt.
-        if (count == 0) {
+        // A count of 0 or less is rejected with the same prompt.
+        if (count <= 0) {
             ToastUtil.show("请添加兑换次数~!");
             return;
         }
