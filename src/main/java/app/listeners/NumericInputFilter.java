@@ -20,10 +20,16 @@ public final class NumericInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Checks the existing text followed by the new input. For example, "12" + "3" gives
+            // Checks the text the field would hold after this edit. For example, "12" + "3" gives
             // "123" and is accepted, while "12" + "a" is rejected. Values past 2147483647 and a
-            // lone "-" are also rejected.
-            Integer.parseInt(dest.toString() + source.toString());
+            // lone "-" are also rejected; an emptied field is accepted.
+            String result = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            if (result.isEmpty()) {
+                return null;
+            }
+            Integer.parseInt(result);
             return null;
         } catch (NumberFormatException unused) {
             return "";
