@@ -135,6 +135,7 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                                 break;
                             }
                             z12 = true;
+                            break;
                         }
                         if (!switched && !z12) {
                             PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
