@@ -22,6 +22,18 @@ public final class PromotionCenterDataObserver implements Observer {
         this.activity = activity;
     }
 
+    private static int thresholdOf(UserInfoWrapper.GroupLevels.GroupLevel level) {
+        return level == null ? 0 : WidgetUtils.parseIntSafe(level.getGroupNumber());
+    }
+
+    private static String nameOf(UserInfoWrapper.GroupLevels.GroupLevel level) {
+        return level == null ? "" : level.getGroupName();
+    }
+
+    private static int percentOf(int progress, int span) {
+        return span == 0 ? 100 : progress * 100 / span;
+    }
+
     @Override
     public final void onChanged(Object value) {
         UserInfoWrapper wrapper = (UserInfoWrapper) value;
@@ -56,38 +68,38 @@ public final class PromotionCenterDataObserver implements Observer {
             // With no group or no level table, the bar shows 100.
             user.flags = 100;
         } else if (groupId == 1) {
-            int nextThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel1().getGroupNumber());
+            int nextThreshold = thresholdOf(groupLevels.getLevel1());
             // Group 1 counts from zero toward level 1's groupNumber, while the label names level
             // 2. With 15 invites and a threshold of 30, 15*100/30 = 50.
-            user.flags = inviteNum * 100 / nextThreshold;
-            nextLevelName = groupLevels.getLevel2().getGroupName();
+            user.flags = percentOf(inviteNum, nextThreshold);
+            nextLevelName = nameOf(groupLevels.getLevel2());
         } else if (groupId == 2) {
-            int baseThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel1().getGroupNumber());
-            int topThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel2().getGroupNumber());
+            int baseThreshold = thresholdOf(groupLevels.getLevel1());
+            int topThreshold = thresholdOf(groupLevels.getLevel2());
             // Groups 2 to 6 count only invites above the lower threshold. With thresholds 10 and
             // 50 and 30 invites, (30-10)*100/(50-10) = 50. Integer division truncates, so 33.3
             // becomes 33.
-            user.flags = (inviteNum - baseThreshold) * 100 / (topThreshold - baseThreshold);
-            nextLevelName = groupLevels.getLevel3().getGroupName();
+            user.flags = percentOf(inviteNum - baseThreshold, topThreshold - baseThreshold);
+            nextLevelName = nameOf(groupLevels.getLevel3());
         } else if (groupId == 3) {
-            int baseThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel2().getGroupNumber());
-            int topThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel3().getGroupNumber());
-            user.flags = (inviteNum - baseThreshold) * 100 / (topThreshold - baseThreshold);
-            nextLevelName = groupLevels.getLevel4().getGroupName();
+            int baseThreshold = thresholdOf(groupLevels.getLevel2());
+            int topThreshold = thresholdOf(groupLevels.getLevel3());
+            user.flags = percentOf(inviteNum - baseThreshold, topThreshold - baseThreshold);
+            nextLevelName = nameOf(groupLevels.getLevel4());
         } else if (groupId == 4) {
-            int baseThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel3().getGroupNumber());
-            int topThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel4().getGroupNumber());
-            user.flags = (inviteNum - baseThreshold) * 100 / (topThreshold - baseThreshold);
-            nextLevelName = groupLevels.getLevel5().getGroupName();
+            int baseThreshold = thresholdOf(groupLevels.getLevel3());
+            int topThreshold = thresholdOf(groupLevels.getLevel4());
+            user.flags = percentOf(inviteNum - baseThreshold, topThreshold - baseThreshold);
+            nextLevelName = nameOf(groupLevels.getLevel5());
         } else if (groupId == 5) {
-            int baseThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel4().getGroupNumber());
-            int topThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel5().getGroupNumber());
-            user.flags = (inviteNum - baseThreshold) * 100 / (topThreshold - baseThreshold);
-            nextLevelName = groupLevels.getLevel6().getGroupName();
+            int baseThreshold = thresholdOf(groupLevels.getLevel4());
+            int topThreshold = thresholdOf(groupLevels.getLevel5());
+            user.flags = percentOf(inviteNum - baseThreshold, topThreshold - baseThreshold);
+            nextLevelName = nameOf(groupLevels.getLevel6());
         } else if (groupId == 6) {
-            int baseThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel5().getGroupNumber());
-            int topThreshold = WidgetUtils.parseIntSafe(groupLevels.getLevel6().getGroupNumber());
-            user.flags = (inviteNum - baseThreshold) * 100 / (topThreshold - baseThreshold);
+            int baseThreshold = thresholdOf(groupLevels.getLevel5());
+            int topThreshold = thresholdOf(groupLevels.getLevel6());
+            user.flags = percentOf(inviteNum - baseThreshold, topThreshold - baseThreshold);
             // Group 6 has no further level, so the next-level label is cleared.
             nextLevelName = "";
         } else {
