@@ -25,6 +25,7 @@ public final class SilentWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        result.confirm();
         if (mode != 0) {
             return true;
         }
@@ -33,6 +34,7 @@ public final class SilentWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        result.cancel();
         if (mode != 0) {
             return true;
         }
@@ -41,6 +43,7 @@ public final class SilentWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        result.cancel();
         if (mode != 0) {
             return true;
         }
