@@ -21,16 +21,19 @@ public final class SilentXWalkUiClient extends XWalkUIClient {
 
     @Override
     public final boolean onJsAlert(XWalkView view, String url, String message, XWalkJavascriptResult result) {
+        result.confirm();
         return true;
     }
 
     @Override
     public final boolean onJsConfirm(XWalkView view, String url, String message, XWalkJavascriptResult result) {
+        result.cancel();
         return true;
     }
 
     @Override
     public final boolean onJsPrompt(XWalkView view, String url, String message, String defaultValue, XWalkJavascriptResult result) {
+        result.cancel();
         return true;
     }
 }
