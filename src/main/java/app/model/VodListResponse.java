@@ -196,7 +196,7 @@ public final class VodListResponse {
         /**
          * Short video entry inside vod_list; only name and picture are exposed.
          */
-        public static final class VodBrief {
+        public static final class VodBrief implements Serializable {
             @SerializedName("vod_id")
             private String vodId;
             @SerializedName("type_id")
