@@ -3,6 +3,7 @@ package app.threading;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 /**
  * Whether another app is installed, and which version it is.
@@ -19,7 +20,11 @@ public final class PackageChecker {
     /** The installed version code, 0 when not installed. */
     public static int getVersionCode(Context context, String packageName) {
         PackageInfo info = info(context, packageName);
-        return info == null ? 0 : (int) info.getLongVersionCode();
+        if (info == null) {
+            return 0;
+        }
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                ? (int) info.getLongVersionCode() : info.versionCode;
     }
 
     private static PackageInfo info(Context context, String packageName) {
