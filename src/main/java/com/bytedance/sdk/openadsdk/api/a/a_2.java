@@ -201,7 +201,7 @@ public class a_2 implements Bridge {
         valueSetBuilder.putBoolean(223307, h());
         valueSetBuilder.putInt(223308, i());
         valueSetBuilder.values.put(223309, j());
-        valueSetBuilder.values.put(2233010, k());
+        valueSetBuilder.values.put(223310, k());
         valueSetBuilder.values.put(223309, j());
         valueSetBuilder.putBoolean(223314, l());
         valueSetBuilder.putBoolean(223315, m());
