@@ -37,6 +37,7 @@ public class SimpleSubtitleView extends AppCompatTextView {
     public boolean hasInternalSubtitle;
     public boolean useInternalSubtitle;
     private String cacheKey;
+    private int loadId;
     private List<SubtitleCue> cues = new ArrayList<>();
     private final Runnable ticker = new Runnable() {
         @Override
@@ -64,10 +65,13 @@ public class SimpleSubtitleView extends AppCompatTextView {
         cues = new ArrayList<>();
         setText("");
         String source = path.contains("#") ? path.substring(0, path.indexOf('#')) : path;
+        int id = ++loadId;
         new Thread(() -> {
             try {
                 List<SubtitleCue> parsed = parse(read(source));
-                post(() -> cues = parsed);
+                post(() -> {
+                    if (id == loadId) cues = parsed;
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
