@@ -45,6 +45,7 @@ public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodP
                 if(!TextUtils.isEmpty(item.getAdvImg())){
                     String advImg = item.getAdvImg();
                     if (!TextUtils.isEmpty(advImg)) {
+                        bannerContainer.removeAllViews();
                         View localContainerView = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_banner_local_container, null);
                         ImageView ivAdv = localContainerView.findViewById(R.id.iv_adv);
                         ivAdv.setOnClickListener(new ChannelAdvClickListener(this,item));
