@@ -72,6 +72,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                     Log.d("photo", "advImage: " + advImage);
 
                     Glide.with(App.instance).load(advImage).into(advImageView);
+                    adContainer.removeAllViews();
                     adContainer.addView(localContainer,
                             new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
