@@ -108,6 +108,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                     Log.d("photo", "advImage: " + advImage);
 
                     Glide.with(App.instance).load(advImage).into(advImageView);
+                    adContainer.removeAllViews();
                     adContainer.addView(localContainer,
                             new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -132,7 +133,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                 // The cover prefers the first vod's poster. It falls back to the topic picture
                 // when the list is null or empty, and to the placeholder when both are empty.
                 String posterUrl = "";
-                if (vodList != null && vodList.size() > 0) {
+                if (vodList != null && vodList.size() > 0 && vodList.get(0) != null) {
                     posterUrl = vodList.get(0).getVodPic();
                 } else {
                     posterUrl = item.getTopicPic();
