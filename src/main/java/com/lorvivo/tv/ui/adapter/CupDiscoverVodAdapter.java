@@ -65,6 +65,7 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
                         // The local banner is inflated without a parent and added to
                         // layout_banner_container at full width and wrapped height. Its clicks go
                         // to AdvertClickListener with this adapter and the item.
+                        layout_advert.removeAllViews();
                         View listAdContainer = LayoutInflater.from(mContext).inflate(R.layout.layout_ad_banner_local_container, null);
                         ImageView iv_advert = listAdContainer.findViewById(R.id.iv_adv);
                         iv_advert.setOnClickListener(new AdvertClickListener(CupDiscoverVodAdapter.this, vod));
