@@ -28,7 +28,7 @@ public class CupModuleVodAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder holder, Object o) {
         TopicDetail.TopicVod item = (TopicDetail.TopicVod) o;
         holder.setText(R.id.tv_vod_name, item.getVodName());
-        holder.setText(R.id.tv_vod_class, item.getVodClass().get(0));
+        holder.setText(R.id.tv_vod_class, item.getVodClass() != null && !item.getVodClass().isEmpty() ? item.getVodClass().get(0) : "");
         holder.setText(R.id.tv_vod_time_area, item.getVodYear() + "/" + item.getVodArea());
         holder.setText(R.id.tv_vod_actor, item.getVodActor());
         holder.setText(R.id.tv_vod_score, "豆瓣：" + item.getVodScore() + "分");
