@@ -26,7 +26,7 @@ public class CupTopicVodAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder holder, Object o) {
         TopicDetail.TopicVod topicVod = (TopicDetail.TopicVod) o;
         holder.setText(R.id.tv_vod_name, topicVod.getVodName());
-        holder.setText(R.id.tv_vod_class, topicVod.getVodClass().get(0));
+        holder.setText(R.id.tv_vod_class, topicVod.getVodClass() == null || topicVod.getVodClass().isEmpty() ? "" : topicVod.getVodClass().get(0));
         holder.setText(R.id.tv_vod_time_area, topicVod.getVodYear() + "/" + topicVod.getVodArea());
         holder.setText(R.id.tv_vod_actor, topicVod.getVodActor());
         holder.setText(R.id.tv_vod_desc, topicVod.getVodBlurb());
