@@ -15,6 +15,9 @@ import toast.ToastUtil;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import app.dialog.PositiveButtonBinder;
 import popup.DialogBuilder;
@@ -29,6 +32,8 @@ import app.video.download.MergeListener;
 public class CupVodDownloadingAdapter extends BaseQuickAdapter {
 
     public boolean editMode = false;
+
+    private final Set<DownloadTask> errorDialogTasks = Collections.newSetFromMap(new IdentityHashMap<DownloadTask, Boolean>());
 
     public CupVodDownloadingAdapter() {
         super(new ArrayList<>(), R.layout.item_vod_downloading);
@@ -109,6 +114,9 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
             // Statuses -1 and 1 show the preparing text. Statuses 0, 6, 7 and 8 show the play
             // icon. Statuses 2 to 4 show the pause icon. Status 5 shows the completed text. Any
             // other value leaves both status views as the last bind set them.
+            if (info.state != 6) {
+                errorDialogTasks.remove(info);
+            }
             switch (info.state) {
                 case -1:
                 case 1:
@@ -133,11 +141,12 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
                     tvStatus.setVisibility(View.VISIBLE);
                     tvStatus.setText("下载完成");
                     break;
-                // This runs on every bind, so the dialog or toast comes up again each time a
-                // status-6 row is rebound.
+                // This runs on every bind, so the toast comes up again each time a status-6 row
+                // is rebound. The dialog shows once until the task leaves status 6.
                 case 6:
                     // error code 5001 offers the m3u8 error dialog, any other error only a toast
                     if (info.errorCode == 5001) {
+                        if (errorDialogTasks.add(info)) {
                         // The cast throws ClassCastException unless this.mContext is an
                         // AppCompatActivity.
                         AppCompatActivity activity = (AppCompatActivity) this.mContext;
@@ -147,6 +156,7 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
                         // buttons.
                         dialogBuilder.cancelable = false;
                         dialogBuilder.show(true);
+                        }
                     } else {
                         ToastUtil.show("下载出错~");
                     }
