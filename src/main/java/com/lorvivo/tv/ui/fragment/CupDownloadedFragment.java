@@ -54,7 +54,9 @@ public class CupDownloadedFragment extends BaseLazyFragment {
     public final void initView() {
         // This registration pairs with the unregister in onDestroy. refresh only receives events
         // between the two calls.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_downloaded_list);
         bottomLayout = (LinearLayout) findViewById(R.id.layout_bottom);
