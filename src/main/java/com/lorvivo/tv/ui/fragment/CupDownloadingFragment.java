@@ -85,6 +85,7 @@ public class CupDownloadingFragment extends BaseLazyFragment {
         }
 
         ArrayList<VodRecord> vodRecords = AppDatabase.getInstance().getVodRecordDao().getAll();
+        downloadingList.clear();
         // records without a local file are listed as still downloading
         for (int i = 0; i < vodRecords.size(); i++) {
             VodRecord itemRecord = vodRecords.get(i);
@@ -106,7 +107,7 @@ public class CupDownloadingFragment extends BaseLazyFragment {
                 if (i == 0) {
                     task.firstItem = firstItemFlag;
                 }
-                // downloadingList is only ever appended to here and is never cleared first.
+                // downloadingList is cleared before this loop and appended to here.
                 downloadingList.add(task);
             }
         }
