@@ -288,10 +288,19 @@ public class SplashAdComponent extends UniComponent<RelativeLayout> {
         LogUtils.d(TAG, "onHostViewInitialized");
         try {
             // Starts here because onSplashRenderSuccess adds the ad into getHostView(). Exceptions
-            // are only logged, so a failed start leaves the host empty and sends no error event.
+            // are logged and reported to the page as "loadAdError".
             loadAndShowSplashAd();
         } catch (Exception e) {
             Log.e(TAG, "loadAndShowSplashAd onError: " + e.getMessage());
+            Map<String, Object> data = new HashMap<String, Object>();
+            Map<String, Object> detail = new HashMap<String, Object>();
+            Map<String, Object> params = new HashMap<String, Object>();
+            data.put("msg", e.getMessage());
+            detail.put("data", data);
+            detail.put("key", "loadAdError");
+            detail.put("keyId", keyId);
+            params.put("detail", detail);
+            fireEvent("AdEvent", params);
         }
 
     }
