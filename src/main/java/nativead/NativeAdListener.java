@@ -67,7 +67,7 @@ public final class NativeAdListener implements NativeExpressAD.NativeExpressADLi
 
         // Autoplay video is preloaded and added later in onVideoCached. Non-video ads force
         // autoPlayVideo off so they are added right here.
-        if (holder.adView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
+        if (boundData != null && boundData.getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
             holder.adView.setMediaListener(holder.listener);
             if (holder.autoPlayVideo) holder.adView.preloadVideo();
         } else
