@@ -57,7 +57,14 @@ public final class OkHttpUtils {
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        callBack.onSuccessful(call, response.body().string());
+                        String body;
+                        try {
+                            body = response.body().string();
+                        } catch (IOException e) {
+                            callBack.onFailure(call, String.valueOf(e.getMessage()));
+                            return;
+                        }
+                        callBack.onSuccessful(call, body);
                     } else {
                         callBack.onFailure(call, "HTTP " + response.code());
                     }
