@@ -34,6 +34,7 @@ public final class DialogBuilder {
 
     private final Dialog dialog;
     private boolean dimBehind = true;
+    private boolean showPending;
 
     private DialogBuilder(Activity activity, int layoutId, DialogViewListener listener) {
         this.activity = activity;
@@ -51,8 +52,9 @@ public final class DialogBuilder {
 
     public static DialogBuilder create(Activity activity, int layoutId, DialogViewListener listener) {
         DialogBuilder builder = new DialogBuilder(activity, layoutId, listener);
+        builder.showPending = true;
         activity.getWindow().getDecorView().post(() -> {
-            if (!builder.f) {
+            if (builder.showPending && !builder.f) {
                 builder.showNow();
             }
         });
@@ -105,6 +107,7 @@ public final class DialogBuilder {
 
     /** Dismisses the dialog. */
     public void b() {
+        showPending = false;
         if (f) {
             dialog.dismiss();
         }
