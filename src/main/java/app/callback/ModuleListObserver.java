@@ -49,7 +49,7 @@ public final class ModuleListObserver implements Observer {
         //根据模板样式设置条目类型
         for (int position = 0; position < homeTopicItemList.size(); position++) {
             HomeResponse.HomeTopicItem item = homeTopicItemList.get(position);
-            if (item == null) continue;
+            if (item == null || item.getTopicApptpl() == null) continue;
 
             // Templates other than style1 to style6 keep their existing itemType.
             switch (item.getTopicApptpl()) {
