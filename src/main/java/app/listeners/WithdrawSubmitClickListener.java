@@ -41,8 +41,8 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
             return;
         }
         int money = WidgetUtils.parseIntSafe(txtMoney);
-        // A parsed amount of 0 is rejected along with empty input.
-        if(money == 0) {
+        // A parsed amount of 0 or less is rejected along with empty input.
+        if(money <= 0) {
             ToastUtil.show("请填写提现金额~!");
             return;
         }
