@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.vellevo.app.cn.R;
 import com.vellevo.app.cn.StandIn;
+
+import app.model.UserInfoWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,23 @@ public class PromotionTest extends AccountScreens {
         assertEquals("推广10人", centre.v2PromotionNumText.getText().toString());
         centre.promotionButton.performClick();
         assertOpensShareTab(centre);
+    }
+
+    /** Levels whose thresholds are equal or missing, or that the table lacks, still fill the centre. */
+    @Test
+    public void promotionCentreFillsWithoutUsableThresholds() throws Exception {
+        logIn();
+        CupPromotionCenterActivity centre = open(CupPromotionCenterActivity.class, new Intent());
+        runUntil(() -> "DEMO01".contentEquals(centre.inviteCodeText.getText()));
+        centre.viewModel.userInfoData.setValue(new Gson().fromJson("{\"user\":{\"group_id\":\"1\",\"user_invite_num\":\"3\","
+                + "\"user_invite_code\":\"ZERO01\"},\"group\":{\"1\":{\"group_number\":\"0\"},\"2\":{\"group_name\":\"白银\"}}}", UserInfoWrapper.class));
+        assertEquals("ZERO01", centre.inviteCodeText.getText().toString());
+        assertEquals(100, centre.levelProgress.getProgress());
+        assertEquals("白银", centre.level2Text.getText().toString());
+        centre.viewModel.userInfoData.setValue(new Gson().fromJson("{\"user\":{\"group_id\":\"3\",\"user_invite_num\":\"3\","
+                + "\"user_invite_code\":\"GAP001\"},\"group\":{\"1\":{\"group_number\":\"1\"}}}", UserInfoWrapper.class));
+        assertEquals("GAP001", centre.inviteCodeText.getText().toString());
+        assertEquals("", centre.level2Text.getText().toString());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.lorvivo.tv.ui.activity.CupPhoneLoginActivity;
 import com.vellevo.app.cn.R;
 import com.vellevo.app.cn.StandIn;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -120,6 +122,13 @@ public class HomeTabsTest {
                 assertEquals("row " + i, Integer.parseInt(tpl.substring(5)) + 1, row.itemType);
             }
         }
+
+        // a module without a template name keeps its row type and the others are still mapped
+        page.sourceViewModel.homeData.setValue(new Gson().fromJson("{\"list\":[{\"topic_name\":\"无模板\"},"
+                + "{\"topic_name\":\"今日热播\",\"topic_apptpl\":\"style2\"}]}", HomeResponse.class));
+        rows = page.moduleAdapter.mData;
+        assertEquals(2, rows.get(1).itemType);
+        assertEquals(3, rows.get(2).itemType);
     }
 
     // ---- J13 Netflix page
@@ -225,6 +234,10 @@ public class HomeTabsTest {
         assertEquals("hits_month", CupDiscoverFragment.defaultKeyword);
         waitFor("monthly ranking of the second tab", () -> vods(second.vodAdapter.mData) > 0);
         assertEquals(0, vods(first.vodAdapter.mData));
+
+        // categories that all lack an id leave the pages as they are
+        discover.viewModel.vodClassResult.setValue(new Gson().fromJson("{\"type\":[{\"id\":\"\",\"name\":\"全部\"}]}", FilterOptions.class));
+        assertEquals(4, discover.viewPager.getAdapter().getCount());
     }
 
     // ---- J18 share tab
