@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J55: a uni-app page calls the TalkingData bridge; its JSON arguments reach the SDK as its types. */
+/** A uni-app page calls the TalkingData bridge; its JSON arguments reach the SDK as its types. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkingDataSDKModuleTest {
 

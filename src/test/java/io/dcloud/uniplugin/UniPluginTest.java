@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J53 and J54: a uni-app page starts the ad SDK through XVodModule, then places ad components. */
+/** A uni-app page starts the ad SDK through XVodModule, then places ad components. */
 @RunWith(RobolectricTestRunner.class)
 public class UniPluginTest {
     private final List<String> keys = new ArrayList<>();

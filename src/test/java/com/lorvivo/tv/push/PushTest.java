@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J03, J04 and J05: a link, a vendor-channel push click and a click on a push that the start set up open the app. */
+/** A link, a vendor-channel push click and a click on a push that the start set up open the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();

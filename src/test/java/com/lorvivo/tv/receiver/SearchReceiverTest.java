@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06: the "movie search" broadcast, sent after the start, opens the search screen with its keyword. */
+/** The "movie search" broadcast, sent after the start, opens the search screen with its keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchReceiverTest {
     private ApiServer server;
@@ -46,7 +46,7 @@ public class SearchReceiverTest {
     }
 
     @Test
-    public void j06SearchBroadcastOpensTheSearchScreenWithItsKeywordsResults() throws Exception {
+    public void searchBroadcastOpensTheSearchScreenWithItsKeywordsResults() throws Exception {
         server = StandIn.start();
         Activity splash = StandIn.launch();
         assertTrue("the splash never went home", StandIn.leaveSplash(splash));

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import util.ActivityStack;
 import util.CryptoUtil;
 
-/** J52: the remote debug log goes out only while the init answer has switched debugging on. */
+/** The remote debug log goes out only while the init answer has switched debugging on. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugLogTest {
     private HttpServer server;

@@ -39,7 +39,7 @@ import toast.ToastUtil;
 import util.ActivityStack;
 import util.EpgManager;
 
-/** J01, J02 and J07: the app starts from its launcher against the server stand-in on loopback. */
+/** The app starts from its launcher against the server stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private ApiServer server;
@@ -51,7 +51,7 @@ public class StartTest {
         }
     }
 
-    /** J02 up to the home screen: the splash finds the line, loads init, shows its ad and hands over to the home. */
+    /** Up to the home screen: the splash finds the line, loads init, shows its ad and hands over to the home. */
     private CupHomeActivity openHome() throws Exception {
         server = StandIn.start();
         AppUtils.configHolder = null;

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 coins for watch / download counts and J44 coins for VIP, opened from the wallet. */
+/** Coins for watch / download counts and coins for VIP, opened from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinExchangeTest extends AccountScreens {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import util.ActivityStack;
 
-/** J37 account and security (from J38 settings), and J36 change password with the old one. */
+/** Account and security (from settings), and change password with the old one. */
 @RunWith(RobolectricTestRunner.class)
 public class CupAccountAndSecurityActivityTest extends AccountScreens {
 

@@ -58,7 +58,7 @@ import util.ActivityStack;
 import util.CryptoUtil;
 
 /**
- * J21-J25: the detail page as a video tap opens it (extra "id") after the start from the launcher,
+ * The detail page as a video tap opens it (extra "id") after the start from the launcher,
  * against the server stand-in and the ad settings it sends. The guest of the seed may look at 3
  * episodes and download 1; video 3 and episodes 3-4 of video 4 are for VIP members only.
  */
@@ -159,7 +159,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j21DetailShowsTheVideoItsLinesEpisodesAndRecommendations() throws Exception {
+    public void detailShowsTheVideoItsLinesEpisodesAndRecommendations() throws Exception {
         CupDetailActivity detail = open("4");
         assertEquals("小城往事", detail.videoFragment.nameText.getText().toString());
         assertEquals(2, detail.videoFragment.seriesTab.getTabCount());
@@ -178,14 +178,14 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j21AVideoThatIsGoneShowsAnErrorWhoseButtonClosesTheScreen() throws Exception {
+    public void aVideoThatIsGoneShowsAnErrorWhoseButtonClosesTheScreen() throws Exception {
         CupDetailActivity detail = tap("999");
         dialogWith(detail, R.id.tv_positive).findViewById(R.id.tv_positive).performClick();
         assertTrue(detail.isFinishing());
     }
 
     @Test
-    public void j21LikeIsCountedAndFavouriteNeedsALogin() throws Exception {
+    public void likeIsCountedAndFavouriteNeedsALogin() throws Exception {
         CupDetailActivity detail = open("2");
         CupDetailVideoFragment video = detail.videoFragment;
         int likes = Integer.parseInt(video.upText.getText().toString());
@@ -203,7 +203,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j22AnEpisodePassesThePlayCheckPlaysByItselfAndTheNextFollows() throws Exception {
+    public void anEpisodePassesThePlayCheckPlaysByItselfAndTheNextFollows() throws Exception {
         CupDetailActivity detail = open("5");
         assertTrue("episode 1 never reached the player", played(detail, 0));
         assertEquals("5", detail.playFragment.vodInfo.id);
@@ -219,7 +219,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j22APatchAdShowsItsCountdownWhoseTapSkipsToTheEpisode() throws Exception {
+    public void aPatchAdShowsItsCountdownWhoseTapSkipsToTheEpisode() throws Exception {
         CupDetailActivity detail = open("5");
         assertTrue("no patch ad countdown on screen", StandIn.loopUntil(() -> detail.countTimeView.isShown(), 5000));
         assertTrue(detail.patchAdLayout.getChildCount() > 0);
@@ -242,7 +242,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j23WithNoViewsLeftAWatchedRewardAdUnlocksTheEpisode() throws Exception {
+    public void withNoViewsLeftAWatchedRewardAdUnlocksTheEpisode() throws Exception {
         CupDetailActivity first = open("5");
         assertTrue(played(first, 0));
         tapEpisode(first, 1);
@@ -267,7 +267,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j24DownloadIsCheckedQueuedAndThenAskedForAnAd() throws Exception {
+    public void downloadIsCheckedQueuedAndThenAskedForAnAd() throws Exception {
         CupDetailActivity detail = open("5");
         assertTrue(played(detail, 0));
         detail.downloadView.performClick();
@@ -287,7 +287,7 @@ public class CupDetailActivityTest {
     }
 
     @Test
-    public void j25CommentsAreListedAndOnlyALoggedInUserPostsOne() throws Exception {
+    public void commentsAreListedAndOnlyALoggedInUserPostsOne() throws Exception {
         CupDetailActivity detail = open("1");
         detail.videoFragment.commentLayout.performClick();
         assertEquals(1, detail.pager.getCurrentItem());

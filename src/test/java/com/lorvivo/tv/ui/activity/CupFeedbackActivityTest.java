@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 feedback, from the video page's 无法观看 link and with a payment screenshot. */
+/** Feedback, from the video page's 无法观看 link and with a payment screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CupFeedbackActivityTest extends AccountScreens {

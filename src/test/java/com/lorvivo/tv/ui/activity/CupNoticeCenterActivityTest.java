@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50 the notice centre: message notices, system notices, a notice's link. */
+/** The notice centre: message notices, system notices, a notice's link. */
 @RunWith(RobolectricTestRunner.class)
 public class CupNoticeCenterActivityTest extends AccountScreens {
 

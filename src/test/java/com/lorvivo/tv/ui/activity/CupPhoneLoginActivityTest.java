@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import util.ActivityStack;
 
-/** J33 log in (from the app's start, through the mine tab), J34 register: the login screen against the API stand-in. */
+/** Log in (from the app's start, through the mine tab) and register: the login screen against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CupPhoneLoginActivityTest extends AccountScreens {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 recover a forgotten password, which ends in J36 change password with the reset token. */
+/** Recover a forgotten password, which ends in changing the password with the reset token. */
 @RunWith(RobolectricTestRunner.class)
 public class CupPwdRecoveryActivityTest extends AccountScreens {
 

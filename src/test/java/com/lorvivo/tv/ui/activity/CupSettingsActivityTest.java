@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import util.ActivityStack;
 
-/** J38 settings and J39 the user agreement and privacy policy it opens. */
+/** Settings and the user agreement and privacy policy it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CupSettingsActivityTest extends AccountScreens {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 the gold-coin wallet and J42 withdrawing coins as cash, against the server's balance. */
+/** The gold-coin wallet and withdrawing coins as cash, against the server's balance. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldWalletTest extends AccountScreens {
 

@@ -38,8 +38,8 @@ import util.ActivityStack;
 
 /**
  * What the home screen does besides its tabs, from the app's start with the ad settings and the
- * pop-up notice the server sends: J08 the full-screen ad, J09 the ad-free period a reward ad buys,
- * J10 the update check and install, J11 the notice pop-up.
+ * pop-up notice the server sends: the full-screen ad, the ad-free period a reward ad buys,
+ * the update check and install, the notice pop-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest extends AccountScreens {
@@ -119,7 +119,7 @@ public class HomeExtrasTest extends AccountScreens {
     }
 
     @Test
-    public void j08FullScreenAdShowsOnOpenAndAgainOnTheFourthReturn() throws Exception {
+    public void fullScreenAdShowsOnOpenAndAgainOnTheFourthReturn() throws Exception {
         CupHomeActivity activity = openHome();
         Dialog ad = shownDialog(R.id.iv_adv);
         assertEquals("https://example.com/ad/1", openedInBrowser(activity, ad.findViewById(R.id.iv_adv)));
@@ -137,7 +137,7 @@ public class HomeExtrasTest extends AccountScreens {
     }
 
     @Test
-    public void j09ARewardAdAfterTheOnlinePromptBuysAnAdFreePeriod() throws Exception {
+    public void aRewardAdAfterTheOnlinePromptBuysAnAdFreePeriod() throws Exception {
         CupHomeActivity activity = openHome();
         assertEquals(0, dialogsWith(R.id.tv_reward_info_time));
         // online_interval 15 (minutes online before the prompt), reward_no_ad_time 30 (minutes bought).
@@ -155,7 +155,7 @@ public class HomeExtrasTest extends AccountScreens {
     }
 
     @Test
-    public void j10ANewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.0";
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
@@ -174,7 +174,7 @@ public class HomeExtrasTest extends AccountScreens {
     }
 
     @Test
-    public void j10WithoutStorageAccessTheUpdateAsksForItInSettings() throws Exception {
+    public void withoutStorageAccessTheUpdateAsksForItInSettings() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0.0";
         allFilesAccess(AppOpsManager.MODE_IGNORED);
@@ -190,7 +190,7 @@ public class HomeExtrasTest extends AccountScreens {
     }
 
     @Test
-    public void j11TheNoticePopsUpItsLinkOpensTheBrowserAndCloseDismissesIt() throws Exception {
+    public void theNoticePopsUpItsLinkOpensTheBrowserAndCloseDismissesIt() throws Exception {
         CupHomeActivity activity = openHome();
         Dialog notice = shownDialog(R.id.tv_link_name);
         assertEquals("春节放假公告", text(notice, R.id.tv_title));

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26-J32: the search, topic, history, favourite and download lists, reached from the home screen. */
+/** The search, topic, history, favourite and download lists, reached from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest extends AccountScreens {
 
@@ -85,7 +85,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j26SearchShowsHotListsFindsVideosAndKeepsHistory() throws Exception {
+    public void searchShowsHotListsFindsVideosAndKeepsHistory() throws Exception {
         CupHomeActivity home = openHome();
         home.homeFragment.searchLayout.performClick();
         CupSearchActivity search = (CupSearchActivity) StandIn.next(home);
@@ -104,7 +104,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j27ModuleMoreOpensTheModuleWithItsVideos() throws Exception {
+    public void moduleMoreOpensTheModuleWithItsVideos() throws Exception {
         CupHomeActivity home = openHome();
         waitFor("channel tabs", () -> home.homeFragment.viewPager.getAdapter() != null);
         CupCommonModuleListFragment page = (CupCommonModuleListFragment) ((VpAdapter) home.homeFragment.viewPager.getAdapter()).getItem(0);
@@ -118,7 +118,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j28ChannelTopicOpensTheTopicWithItsVideos() throws Exception {
+    public void channelTopicOpensTheTopicWithItsVideos() throws Exception {
         CupHomeActivity home = openHome();
         home.bottomNavigationView.setSelectedItemId(R.id.menu_channel);
         waitFor("channel pages", () -> home.channelFragment.viewPager != null && home.channelFragment.viewPager.getAdapter() != null);
@@ -135,7 +135,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j29WatchHistoryListsWhatWasPlayedAndDeletesIt() throws Exception {
+    public void watchHistoryListsWhatWasPlayedAndDeletesIt() throws Exception {
         CupHomeActivity home = openHome();
         play("5");
         play("1");
@@ -155,7 +155,7 @@ public class ListScreensTest extends AccountScreens {
     }
 
     @Test
-    public void j30FavouritesListWhatWasCollectedAndDeleteIt() throws Exception {
+    public void favouritesListWhatWasCollectedAndDeleteIt() throws Exception {
         CupHomeActivity home = openHome();
         logIn();
         CupDetailActivity detail = play("1");

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J45 promote to earn, J46 coin records, J47 promotion centre, J48 promotion methods, J49 task centre. */
+/** Promote to earn, coin records, promotion centre, promotion methods, task centre. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest extends AccountScreens {
 

@@ -64,7 +64,7 @@ public class HomeTabsTest {
         server.stop();
     }
 
-    // ---- J12 home tab
+    // ---- home tab
 
     @Test
     public void homeTabShowsServerChannelsBannerTopicsAndModules() {
@@ -131,7 +131,7 @@ public class HomeTabsTest {
         assertEquals(3, rows.get(2).itemType);
     }
 
-    // ---- J13 Netflix page
+    // ---- Netflix page
 
     @Test
     public void netflixPageShowsReleaseCalendar() {
@@ -156,7 +156,7 @@ public class HomeTabsTest {
         assertEquals(day.getList().get(0).getVodName(), next.getStringExtra("title"));
     }
 
-    // ---- J15 channel tab: topics
+    // ---- channel tab: topics
 
     @Test
     public void channelTabListsTopicsAndOpensOne() {
@@ -177,7 +177,7 @@ public class HomeTabsTest {
         assertEquals(topic.getTopicId(), next.getStringExtra("topicId"));
     }
 
-    // ---- J16 channel tab: filter
+    // ---- channel tab: filter
 
     @Test
     public void channelFilterChipReloadsCatalogueOfThatType() {
@@ -204,7 +204,7 @@ public class HomeTabsTest {
         }
     }
 
-    // ---- J17 discover tab
+    // ---- discover tab
 
     @Test
     public void discoverTabRanksHotVideosAndReloadsThePageOnScreenOnPeriod() {
@@ -240,7 +240,7 @@ public class HomeTabsTest {
         assertEquals(4, discover.viewPager.getAdapter().getCount());
     }
 
-    // ---- J18 share tab
+    // ---- share tab
 
     @Test
     public void shareTabShowsInviteCodeAndCopiesTheShareLink() {
@@ -279,7 +279,7 @@ public class HomeTabsTest {
         assertEquals("com.lorvivo.tv.ui.activity.CupPhoneLoginActivity", nextStarted().getComponent().getClassName());
     }
 
-    // ---- J19 mine tab
+    // ---- mine tab
 
     @Test
     public void mineTabShowsProfileAndQuotas() {
@@ -314,7 +314,7 @@ public class HomeTabsTest {
         assertEquals("com.lorvivo.tv.ui.activity.CupPhoneLoginActivity", nextStarted().getComponent().getClassName());
     }
 
-    // ---- J20 daily sign-in
+    // ---- daily sign-in
 
     @Test
     public void signInWatchesRewardAdThenSigns() throws Exception {
