@@ -132,7 +132,7 @@ public final class HomeModuleObserver implements Observer {
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each module spans the
                             // full width and is only as tall as its content. The same holds for
                             // every style below.
-                            fragment.containerLayout.addView(moduleStyle1View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle1View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                         case "style2":
                             if (fragment.containerLayout == null) break;
@@ -148,7 +148,7 @@ public final class HomeModuleObserver implements Observer {
                             vod_tmp_Recycler.setAdapter(vodStyle2Adapter);
                             vodStyle2Adapter.setNewData(homeTopic.getVodList());
                             vodStyle2Adapter.setOnItemClickListener(new CommonItemClickListener(fragment));
-                            fragment.containerLayout.addView(moduleStyle2View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle2View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                         case "style3":
                             if (fragment.containerLayout == null) break;
@@ -167,7 +167,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_Recycler.setAdapter(vodStyle3Adapter);
                             vodStyle3Adapter.setNewData(homeTopic.getVodList());
                             vodStyle3Adapter.setOnItemClickListener(new CommonItemTapListener(fragment));
-                            fragment.containerLayout.addView(moduleStyle3View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle3View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                         case "style4":
                             if (fragment.containerLayout == null) break;
@@ -182,7 +182,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_2_Recycler.setAdapter(vodStyle4Adapter);
                             vodStyle4Adapter.setNewData(homeTopic.getVodList());
                             vodStyle4Adapter.setOnItemClickListener(new CommonItemDetailClickListener(fragment));
-                            fragment.containerLayout.addView(moduleStyle4View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle4View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                         case "style5":
                             if (fragment.containerLayout == null) break;
@@ -197,7 +197,7 @@ public final class HomeModuleObserver implements Observer {
                             vodTmp_3_Recycler.setAdapter(vodStyle5Adapter);
                             vodStyle5Adapter.setNewData(homeTopic.getVodList());
                             vodStyle5Adapter.setOnItemClickListener(new DetailItemClickListener(fragment));
-                            fragment.containerLayout.addView(moduleStyle5View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle5View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                         case "style6":
                             if (fragment.containerLayout == null) break;
@@ -224,7 +224,7 @@ public final class HomeModuleObserver implements Observer {
                             }
                             vodStyle6Adapter.setNewData(vodItems);
                             vodStyle6Adapter.setOnItemClickListener(new OpenDetailClickListener(fragment));
-                            fragment.containerLayout.addView(moduleStyle6View, new FrameLayout.LayoutParams(-1, -2));
+                            fragment.containerLayout.addView(moduleStyle6View, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                             break;
                     }
                 }

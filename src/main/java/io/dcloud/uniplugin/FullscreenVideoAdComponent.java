@@ -299,7 +299,7 @@ public class FullscreenVideoAdComponent extends UniComponent<RelativeLayout> {
 
         mRelativeLayout = new RelativeLayout(context);
         // -1 is MATCH_PARENT for both width and height, so the host fills its parent.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mRelativeLayout.setLayoutParams(lp);
 
         return mRelativeLayout;

@@ -438,7 +438,7 @@ public class RewardedVideoAdComponent extends UniComponent<RelativeLayout> {
         mActivity = (Activity) context;
         RelativeLayout rl = new RelativeLayout(context);
         // -1 is MATCH_PARENT in both directions, so the host fills its parent.
-        RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rl.setLayoutParams(rllp);
         rl.setBackgroundColor(Color.BLACK);
         return rl;

@@ -228,15 +228,15 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
                             } else {
                                 String advImage = item.getAdvImage();
                                 if (!TextUtils.isEmpty(advImage)) {
-                                    // Inflated with no parent, so the match-parent width (-1) and
-                                    // wrap-content height (-2) come only from the params given to
+                                    // Inflated with no parent, so the match-parent width and
+                                    // wrap-content height come only from the params given to
                                     // addView.
                                     View view = LayoutInflater.from(context).inflate(R.layout.layout_ad_banner_local_container, null);
                                     ImageView ivAdv = view.findViewById(R.id.iv_adv);
                                     ivAdv.setOnClickListener(new DetailCopyClickListener(this, item));
                                     Log.d("photo", "advImage: " + advImage);
                                     Glide.with(App.instance).load(advImage).into(ivAdv);
-                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                     bannerContainer.addView(view, layoutParams);
                                 }
                             }
@@ -279,7 +279,7 @@ public class CupDetailVideoFragment extends BaseLazyFragment {
                                     ivAdv.setOnClickListener(new DetailCopyActionListener(this, item));
                                     Log.d("photo", "advImage: " + advImage);
                                     Glide.with(App.instance).load(advImage).into(ivAdv);
-                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                                     bannerContainer2.addView(view, layoutParams);
                                 }
                             }
