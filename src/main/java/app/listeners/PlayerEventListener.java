@@ -39,12 +39,12 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
     }
 
     @Override
-    public final void onPlayEnd(boolean z10) {
+    public final void onPlayEnd(boolean reset) {
         CupDownloadVodPlayActivity act = activity;
-        String str = act.progressKey;
-        if (z10 && str != null) {
-            String encrypt = KeyEncoder.encode(str);
-            AppUtils.putInt(0, encrypt);
+        String progressKey = act.progressKey;
+        if (reset && progressKey != null) {
+            String encodedKey = KeyEncoder.encode(progressKey);
+            AppUtils.putInt(0, encodedKey);
         }
     }
 
@@ -56,15 +56,8 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
             VodInfo vodInfo = current.vodInfo;
             VodInfo.VodEpisode episode = vodInfo.seriesMap.get(vodInfo.playFlag).get(current.vodInfo.playIndex);
             SourceViewModel sourceViewModel = current.viewModel;
-            VodInfo vodInfo2 = current.vodInfo;
-            String str2 = vodInfo2.id;
-            String str3 = vodInfo2.name;
-            String key = episode.key;
-            String valueOf = "" + current.vodInfo.playIndex;
-            String str4 = current.vodInfo.name;
-            String str5 = episode.url;
             sourceViewModel.getClass();
-            SourceViewModel.reportPlayRecord(str2, str3, key, valueOf, str4, str5);
+            SourceViewModel.reportPlayRecord(vodInfo.id, vodInfo.name, episode.key, "" + vodInfo.playIndex, vodInfo.name, episode.url);
             SourceViewModel sourceViewModel2 = current.viewModel;
             String message = "缓存视频播放 ----id: " + current.vodInfo.id + ",    name: "
                     + current.vodInfo.name + ",    key: " + episode.key + ",    url: "
@@ -72,8 +65,8 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                     + ",    errorMsg: " + current.videoView.getErrorMsg();
             sourceViewModel2.getClass();
             SourceViewModel.logDebug(message);
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -82,9 +75,9 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
         CupDownloadVodPlayActivity current = activity;
         MyVideoView videoView = current.videoView;
         if (videoView != null) {
-            boolean z10 = videoView.getMediaPlayer() instanceof SubtitleMediaPlayer;
+            boolean subtitlePlayer = videoView.getMediaPlayer() instanceof SubtitleMediaPlayer;
             TrackInfo trackInfo;
-            if (z10) {
+            if (subtitlePlayer) {
                 trackInfo = ((SubtitleMediaPlayer) current.videoView.getMediaPlayer()).getTrackInfo();
                 if (trackInfo != null && trackInfo.tracks.size() > 0) {
                     current.controller.subtitleView.hasInternalSubtitle = true;
@@ -99,12 +92,12 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                     current.videoView.getMediaPlayer();
             simpleSubtitleView.engine.mediaPlayer = mediaPlayer;
             current.controller.subtitleView.setPlaySubtitleCacheKey(current.subtitleCacheKey);
-            String str2 = (String) AppUtils.loadObject(KeyEncoder.encode(current.subtitleCacheKey));
-            if (str2 != null && !str2.isEmpty()) {
-                current.controller.subtitleView.setSubtitlePath(str2);
+            String savedSubtitlePath = (String) AppUtils.loadObject(KeyEncoder.encode(current.subtitleCacheKey));
+            if (savedSubtitlePath != null && !savedSubtitlePath.isEmpty()) {
+                current.controller.subtitleView.setSubtitlePath(savedSubtitlePath);
             } else {
-                String str3 = current.subtitlePath;
-                if (str3 != null && str3.length() > 0) {
+                String subtitlePath = current.subtitlePath;
+                if (subtitlePath != null && subtitlePath.length() > 0) {
                     current.controller.subtitleView.setSubtitlePath(current.subtitlePath);
                 } else {
                     SimpleSubtitleView simpleSubtitleView2 = current.controller.subtitleView;
@@ -117,10 +110,10 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                         if (tracks.size() <= 0) {
                             return;
                         }
-                        int a10 = trackInfo.getSelectedIndex();
+                        int selectedIndex = trackInfo.getSelectedIndex();
                         Iterator it = tracks.iterator();
-                        // z12: a Chinese track is already selected; switched: another Chinese track was chosen
-                        boolean z12 = false;
+                        // chineseSelected: a Chinese track is already selected; switched: another Chinese track was chosen
+                        boolean chineseSelected = false;
                         boolean switched = false;
                         while (it.hasNext()) {
                             TrackItem trackItem = (TrackItem) it.next();
@@ -128,16 +121,16 @@ public final class PlayerEventListener implements VodControllerOriginal.PlayerCo
                             if (!lowerCase.startsWith("zh") && !lowerCase.startsWith("ch")) {
                                 continue;
                             }
-                            if (a10 != trackItem.index) {
+                            if (selectedIndex != trackItem.index) {
                                 PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
                                 player.mediaPlayer.selectTrack(trackItem.index);
                                 switched = true;
                                 break;
                             }
-                            z12 = true;
+                            chineseSelected = true;
                             break;
                         }
-                        if (!switched && !z12) {
+                        if (!switched && !chineseSelected) {
                             PlayerCore player = (SubtitleMediaPlayer) current.videoView.getMediaPlayer();
                             player.mediaPlayer.selectTrack(((TrackItem) tracks.get(0)).index);
                         }
