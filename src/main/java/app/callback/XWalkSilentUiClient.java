@@ -13,13 +13,13 @@ public final class XWalkSilentUiClient extends XWalkUIClient {
     }
 
     @Override
-    public final boolean onConsoleMessage(XWalkView xWalkView, String str, int lineNumber, String str2, XWalkUIClient.ConsoleMessageType consoleMessageType) {
+    public final boolean onConsoleMessage(XWalkView xWalkView, String message, int lineNumber, String sourceId, XWalkUIClient.ConsoleMessageType consoleMessageType) {
         // false leaves console messages to the default handling.
         return false;
     }
 
     @Override
-    public final boolean onJsAlert(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
+    public final boolean onJsAlert(XWalkView xWalkView, String url, String message, XWalkJavascriptResult xWalkJavascriptResult) {
         // true marks alert, confirm and prompt as handled here, so the default client shows no
         // dialog.
         xWalkJavascriptResult.confirm();
@@ -27,13 +27,13 @@ public final class XWalkSilentUiClient extends XWalkUIClient {
     }
 
     @Override
-    public final boolean onJsConfirm(XWalkView xWalkView, String str, String str2, XWalkJavascriptResult xWalkJavascriptResult) {
+    public final boolean onJsConfirm(XWalkView xWalkView, String url, String message, XWalkJavascriptResult xWalkJavascriptResult) {
         xWalkJavascriptResult.cancel();
         return true;
     }
 
     @Override
-    public final boolean onJsPrompt(XWalkView xWalkView, String str, String str2, String str3, XWalkJavascriptResult xWalkJavascriptResult) {
+    public final boolean onJsPrompt(XWalkView xWalkView, String url, String message, String defaultValue, XWalkJavascriptResult xWalkJavascriptResult) {
         xWalkJavascriptResult.cancel();
         return true;
     }

@@ -19,7 +19,6 @@ public final class SilentWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage message) {
-        int m = mode;
         return false;
     }
 
