@@ -140,8 +140,8 @@ public final class UpdateDialogBinder implements DialogBuilder.DialogViewListene
                                 }
                                 for (String permission : requested) {
                                     if (!knownPermissions.contains(permission)) {
-                                        throw new IllegalArgumentException(android.support.v4.media.f_2.b("The ", permission,
-                                                " is not a dangerous permission or special permission, please do not apply dynamically"));
+                                        throw new IllegalArgumentException("The " + permission
+                                                + " is not a dangerous permission or special permission, please do not apply dynamically");
                                     }
                                 }
                             }
@@ -238,9 +238,8 @@ public final class UpdateDialogBinder implements DialogBuilder.DialogViewListene
                                 requiredTargetSdk = 31;
                             }
                             if (activity.getApplicationInfo().targetSdkVersion < requiredTargetSdk) {
-                                throw new RuntimeException(android.support.v4.media.g_2.b(requiredTargetSdk,
-                                        "The targetSdkVersion SDK must be ",
-                                        " or more, if you do not want to upgrade targetSdkVersion, please apply with the old permissions"));
+                                throw new RuntimeException("The targetSdkVersion SDK must be " + requiredTargetSdk
+                                        + " or more, if you do not want to upgrade targetSdkVersion, please apply with the old permissions");
                             }
                         }
                         if (debugMode) {

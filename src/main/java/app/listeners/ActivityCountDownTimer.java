@@ -136,7 +136,7 @@ public final class ActivityCountDownTimer extends CountDownTimer {
                             homeActivity.lastBackPressTime = 0;
                             int counterI = AppUtils.rewardNoAdTime;
                             AppCompatActivity topActivity = (AppCompatActivity) ActivityStack.activities.lastElement();
-                            String strZanshiAdForActivity = android.support.v4.media.e_2.d(counterI, "");
+                            String strZanshiAdForActivity = counterI + "";
                             if (topActivity != null && !ShareHelper.sharing) {
                                 // sharing is set before the dialog is built, so later ticks skip
                                 // showing a second one.

@@ -15,7 +15,6 @@ import com.lorvivo.tv.ui.activity.CupSearchActivity;
 import com.lorvivo.tv.ui.activity.CupWithdrawMoneyActivity;
 import com.vellevo.app.cn.R;
 
-import android.support.v4.media.f_2;
 import app.model.ApiResult;
 import app.model.VodDetailsResponse;
 import app.model.VodPageResult;
@@ -161,7 +160,7 @@ public final class ActivityDataObserver implements Observer {
                     String showMoney = WidgetUtils.formatDecimal((moneyActivity.minMoney * 1.0) / cashMax);
                     moneyActivity.withdrawDescText.setText("可提现金额¥"+showMoney);
                     String cashMinString = WidgetUtils.formatDecimal(WidgetUtils.parseIntSafe(withdrawInfo.getCashMin()) * 1.0);
-                    String tips = f_2.b("注：累计", cashMinString, "元即可提现，提现审核通过后，预计2小时内到账，最晚48小时，恶意注册推广将会被禁止提现。");
+                    String tips = "注：累计" + cashMinString + "元即可提现，提现审核通过后，预计2小时内到账，最晚48小时，恶意注册推广将会被禁止提现。";
                     moneyActivity.tipsText.setText(tips);
                 }
                 break;

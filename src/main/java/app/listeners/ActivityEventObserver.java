@@ -69,9 +69,8 @@ public final class ActivityEventObserver implements Observer {
                     int parseIntSafe2 = WidgetUtils.parseIntSafe(withdrawInfo.getCashRatio());
                     // With a ratio of 100 the tip reads 100:1, 100 coins for 1.0 and 1000 coins
                     // for 10.0.
-                    cupGoldWalletActivity.exchangeTipsView.setText(android.support.v4.media.f_2.f(parseIntSafe2, parseIntSafe2,
-                            "注：金币兑换人民币比例为", ":1（",
-                            "金币兑换1.0元，").append(parseIntSafe2 * 10)
+                    cupGoldWalletActivity.exchangeTipsView.setText(new StringBuilder("注：金币兑换人民币比例为").append(parseIntSafe2).append(":1（")
+                            .append(parseIntSafe2).append("金币兑换1.0元，").append(parseIntSafe2 * 10)
                             .append("金币兑换10.0元，以此类推…）")
                             .toString());
                     // Money is coins divided by the ratio as doubles, e.g. 250 coins at 100 gives

@@ -28,7 +28,7 @@ public final class PauseAdDialogClickListener implements View.OnClickListener {
         int zero = CupDetailActivity.ZERO_VALUE;
         CupDetailActivity cupDetailActivity = this.activity;
         BaseActivity baseActivity = cupDetailActivity.activity;
-        String counterText = android.support.v4.media.e_2.d(counter, "");
+        String counterText = counter + "";
         // The dialog is shown only once while ShareHelper.sharing is not yet set
         if (baseActivity != null && !ShareHelper.sharing) {
             // The flag is set before building, and nothing here clears it, so later clicks skip

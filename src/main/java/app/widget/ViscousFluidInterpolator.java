@@ -1,6 +1,5 @@
 package app.widget;
 
-import android.support.v4.media.g_2;
 import android.view.animation.Interpolator;
 
 public final class ViscousFluidInterpolator implements Interpolator {

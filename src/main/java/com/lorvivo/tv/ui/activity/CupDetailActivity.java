@@ -627,10 +627,10 @@ public class CupDetailActivity extends BaseActivity {
 
             if (insertData.size() > 0) {
                 for (int i = 0; i < insertData.size(); i++) {
-                    joined = android.support.v4.media.g_2.f(joined, ",").append(insertData.get(i)).toString();
+                    joined = joined + "," + insertData.get(i);
                 }
             }
-            vodId = android.support.v4.media.a_2.f(vodId, joined);
+            vodId = vodId + joined;
         }
         ActivityStack.putValue(vodId, "cup_look_vod_history");
     }

@@ -2,8 +2,6 @@ package com.lorvivo.tv.ui.activity;
 
 import android.content.Intent;
 import android.os.BaseBundle;
-import android.support.v4.media.a_2;
-import android.support.v4.media.g_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -248,11 +246,11 @@ public class CupSearchActivity extends BaseActivity {
             if (historyList.size() > 0) {
                 // 7. 遍历列表，将历史记录合并成字符串（用逗号分隔）
                 for (int i = 0; i < historyList.size(); i++) {
-                    mergedHistory = g_2.f(mergedHistory, ",").append(historyList.get(i)).toString();
+                    mergedHistory = mergedHistory + "," + historyList.get(i);
                 }
             }
             // 8. 将最新的关键词放在历史记录最前面
-            cleankeyword = a_2.f(cleankeyword, mergedHistory);
+            cleankeyword = cleankeyword + mergedHistory;
         }
         // 9. 将最新的历史记录字符串保存到本地存储
         ActivityStack.put(cleankeyword, "cup_search_history");

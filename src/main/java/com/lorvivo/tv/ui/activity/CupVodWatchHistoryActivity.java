@@ -1,7 +1,6 @@
 package com.lorvivo.tv.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +110,7 @@ public class CupVodWatchHistoryActivity extends BaseActivity {
             if (TextUtils.isEmpty(ids))
                 ids = item.id;
             else
-                ids = e_2.e(ids, ",", item.id);
+                ids = ids + "," + item.id;
         }
 
         if (TextUtils.isEmpty(ids)) {

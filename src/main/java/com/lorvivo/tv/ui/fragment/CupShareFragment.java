@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,16 +107,16 @@ public class CupShareFragment extends BaseLazyFragment {
         // follows with "&&". Without a linkId, the code opens the query with "?". Both URLs always
         // get the same parameters.
         if (!TextUtils.isEmpty(linkId)) {
-            qrcodeUrl = f_2.d(new StringBuilder(), qrcodeUrl, "?linkId=", linkId);
-            shareUrl = f_2.d(new StringBuilder(), shareUrl, "?linkId=", linkId);
+            qrcodeUrl = qrcodeUrl + "?linkId=" + linkId;
+            shareUrl = shareUrl + "?linkId=" + linkId;
 
             if (!TextUtils.isEmpty(inviteCode)) {
-                qrcodeUrl = f_2.d(new StringBuilder(), qrcodeUrl, "&&code=", inviteCode);
-                shareUrl = f_2.d(new StringBuilder(), shareUrl, "&&code=", inviteCode);
+                qrcodeUrl = qrcodeUrl + "&&code=" + inviteCode;
+                shareUrl = shareUrl + "&&code=" + inviteCode;
             }
         } else if (!TextUtils.isEmpty(inviteCode)) {
-            qrcodeUrl = f_2.d(new StringBuilder(), qrcodeUrl, "?code=", inviteCode);
-            shareUrl = f_2.d(new StringBuilder(), shareUrl, "?code=", inviteCode);
+            qrcodeUrl = qrcodeUrl + "?code=" + inviteCode;
+            shareUrl = shareUrl + "?code=" + inviteCode;
         }
 
         Picasso picasso = Picasso.get();
