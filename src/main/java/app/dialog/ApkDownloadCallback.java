@@ -52,7 +52,7 @@ public final class ApkDownloadCallback implements Callback {
             } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 File apkFile = new File(externalStorageDirectory, fileName);
-                activity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(5, this, body));
+                activity.runOnUiThread(new ApkDownloadStartTask(5, this, body));
                 FileOutputStream fos;
                 try {
                     fos = new FileOutputStream(apkFile);
@@ -72,7 +72,7 @@ public final class ApkDownloadCallback implements Callback {
                 if (activity == null) {
                     return;
                 } else {
-                    activity.runOnUiThread(new androidx.core.content.res.a_2(6, apkFile, activity));
+                    activity.runOnUiThread(new ApkInstallTask(6, apkFile, activity));
                 }
             } else {
                 ShareHelper.downloading = false;

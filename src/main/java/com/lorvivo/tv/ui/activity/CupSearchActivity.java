@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.a0_2;
+import app.listeners.TopicOpenClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +159,7 @@ public class CupSearchActivity extends BaseActivity {
         // 删除历史按钮
         clearHistoryButton.setOnClickListener(new SearchHistoryClickListener(this));
         // 专题列表点击
-        channelAdapter.setOnItemClickListener(new a0_2(this, 3));
+        channelAdapter.setOnItemClickListener(new TopicOpenClickListener(this, 3));
         // 历史标签点击
         historyAdapter.setOnItemClickListener(new SearchItemClickListener(this));
 

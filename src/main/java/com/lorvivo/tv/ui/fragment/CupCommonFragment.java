@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.a0_2;
+import app.listeners.TopicOpenClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.CompositePageTransformer;
@@ -88,7 +88,7 @@ public class CupCommonFragment extends BaseLazyFragment implements View.OnClickL
         banner.setScrollTime(300);
         banner.setOnBannerListener(new HomeBannerAndRefreshListener(this, 1));
         refreshLayout.setOnRefreshListener(new RefreshListener(this, 0));
-        topicAdapter.setOnItemClickListener(new a0_2(this, 4));
+        topicAdapter.setOnItemClickListener(new TopicOpenClickListener(this, 4));
         // Observers are registered only when no view model exists yet, which avoids duplicate
         // deliveries.
         if (viewModel == null) {

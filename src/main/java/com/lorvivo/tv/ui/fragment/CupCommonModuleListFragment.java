@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.a0_2;
+import app.listeners.TopicOpenClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.CompositePageTransformer;
@@ -123,7 +123,7 @@ public class CupCommonModuleListFragment extends
         banner.setScrollTime(300);
         banner.setOnBannerListener(new HomeBannerAndRefreshListener(this, 2));
         refreshLayout.setOnRefreshListener(new TopicRefreshListener(this, 1));
-        homeTopicAdapter.setOnItemClickListener(new a0_2(this, 5));
+        homeTopicAdapter.setOnItemClickListener(new TopicOpenClickListener(this, 5));
         // The view model is scoped to this fragment. The null check attaches the observers only
         // once, even if initView runs again on the same instance.
         if (sourceViewModel == null) {

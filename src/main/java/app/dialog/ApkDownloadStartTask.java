@@ -1,21 +1,20 @@
-package androidx.media3.exoplayer.audio;
+package app.dialog;
 
 import android.view.View;
 
-import app.dialog.ApkDownloadCallback;
 import okhttp3.ResponseBody;
 
 /**
  * App task posted to the UI thread (type 5): an update download starts, so its callback takes the
  * download's length and shows its progress bar.
  */
-public final class b_2 implements Runnable {
+public final class ApkDownloadStartTask implements Runnable {
 
     public final int type;
     public final ApkDownloadCallback callback;
     public final ResponseBody body;
 
-    public b_2(int type, ApkDownloadCallback callback, ResponseBody body) {
+    public ApkDownloadStartTask(int type, ApkDownloadCallback callback, ResponseBody body) {
         this.type = type;
         this.callback = callback;
         this.body = body;

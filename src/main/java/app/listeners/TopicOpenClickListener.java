@@ -1,4 +1,4 @@
-package androidx.media3.common;
+package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +19,12 @@ import app.model.TopicInfo;
  * activity); 4 and 5: topic strip of the home pages (HomeResponse.HomeTopic items, target is the
  * fragment).
  */
-public final class a0_2 implements BaseQuickAdapter.OnItemClickListener {
+public final class TopicOpenClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final Object target;
     public final int mode;
 
-    public a0_2(Object target, int mode) {
+    public TopicOpenClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

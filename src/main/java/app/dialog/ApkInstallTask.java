@@ -1,4 +1,4 @@
-package androidx.core.content.res;
+package app.dialog;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,13 +12,13 @@ import java.io.File;
  * App task posted to the UI thread (type 6): a downloaded update APK is handed to the system
  * installer through the app's file provider.
  */
-public final class a_2 implements Runnable {
+public final class ApkInstallTask implements Runnable {
 
     public final int type;
     public final File file;
     public final AppCompatActivity activity;
 
-    public a_2(int type, File file, AppCompatActivity activity) {
+    public ApkInstallTask(int type, File file, AppCompatActivity activity) {
         this.type = type;
         this.file = file;
         this.activity = activity;
