@@ -147,15 +147,15 @@ public class CupVodDownloadingAdapter extends BaseQuickAdapter {
                     // error code 5001 offers the m3u8 error dialog, any other error only a toast
                     if (info.errorCode == 5001) {
                         if (errorDialogTasks.add(info)) {
-                        // The cast throws ClassCastException unless this.mContext is an
-                        // AppCompatActivity.
-                        AppCompatActivity activity = (AppCompatActivity) this.mContext;
-                        MergeListener listener = new MergeListener(this, info, holder);
-                        DialogBuilder dialogBuilder = DialogBuilder.create(activity, R.layout.dialog_m3u8_error, new PositiveButtonBinder(listener));
-                        // Not cancelable, so the user has to leave it through the dialog's own
-                        // buttons.
-                        dialogBuilder.cancelable = false;
-                        dialogBuilder.show(true);
+                            // The cast throws ClassCastException unless this.mContext is an
+                            // AppCompatActivity.
+                            AppCompatActivity activity = (AppCompatActivity) this.mContext;
+                            MergeListener listener = new MergeListener(this, info, holder);
+                            DialogBuilder dialogBuilder = DialogBuilder.create(activity, R.layout.dialog_m3u8_error, new PositiveButtonBinder(listener));
+                            // Not cancelable, so the user has to leave it through the dialog's own
+                            // buttons.
+                            dialogBuilder.cancelable = false;
+                            dialogBuilder.show(true);
                         }
                     } else {
                         ToastUtil.show("下载出错~");
