@@ -36,7 +36,7 @@ public final class ChangeNicknameCallback extends com.google.common.primitives.b
 
     @Override
     public final void onError(CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.accountResultData.postValue(null);
     }
 

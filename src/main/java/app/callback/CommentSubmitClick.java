@@ -57,7 +57,7 @@ public final class CommentSubmitClick implements View.OnClickListener {
         LoadingDialogHelper.getInstance().show($this.context, "正在发送");
         SourceViewModel viewModel = $this.sourceViewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/addComment";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/app/addComment";
             HashMap map = SourceViewModel.commonParams();
             map.put("id", vodId);
             map.put("mid", "1");

@@ -32,7 +32,7 @@ public final class DigDownClickListener implements View.OnClickListener {
         try {
             // Same request as the up vote except ac is "down", and a different callback handles
             // the response.
-            String url = k_2.n() + "/api/app/updateDig";
+            String url = k_2.apiBase() + "/api/app/updateDig";
             HashMap commonParams = SourceViewModel.commonParams();
             commonParams.put("id", id);
             commonParams.put("mid", "1");

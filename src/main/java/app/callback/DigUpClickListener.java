@@ -32,7 +32,7 @@ public final class DigUpClickListener implements View.OnClickListener {
         try {
             // The shared parameters are sent with id, mid and ac added, serialised to JSON,
             // encoded and posted as a single "data" field.
-            String url = k_2.n() + "/api/app/updateDig";
+            String url = k_2.apiBase() + "/api/app/updateDig";
             HashMap commonParams = SourceViewModel.commonParams();
             commonParams.put("id", id);
             commonParams.put("mid", "1");

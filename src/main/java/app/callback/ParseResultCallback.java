@@ -66,7 +66,7 @@ public final class ParseResultCallback extends com.google.common.primitives.b_2 
     @Override
     public void onError(CallbackResult<String> result) {
         // The failure is logged before the same parse error message shows.
-        k_2.s(result.error);
+        k_2.logHttpError(result.error);
         fragment.showError("解析错误", false);
     }
 

@@ -36,7 +36,7 @@ public final class VideoFavoriteClickListener implements View.OnClickListener {
             SourceViewModel vm = this.fragment.viewModel;
             String vodId = this.fragment.videoDetail.getVodId();
             try {
-                String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/favVod";
+                String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/app/favVod";
                 HashMap params = SourceViewModel.commonParams();
                 params.put("id", vodId);
                 params.put("status", nextStatus);

@@ -109,7 +109,7 @@ public final class NicknameDialogBinder implements DialogBuilder.DialogViewListe
             //在这里调用修改昵称API
             SourceViewModel viewModel = activity.viewModel;
             try {
-                String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/change";
+                String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/change";
                 HashMap map = SourceViewModel.commonParams();
                 map.put("field", "nick_name");
                 map.put("value", nickName);

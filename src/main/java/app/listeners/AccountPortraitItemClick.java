@@ -39,7 +39,7 @@ public final class AccountPortraitItemClick implements BaseQuickAdapter.OnItemCl
         String portrait = category.label;
         SourceViewModel viewModel = activity.viewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/change";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/change";
             HashMap map = SourceViewModel.commonParams();
             map.put("field", "portrait");
             map.put("value", portrait);

@@ -73,7 +73,7 @@ public final class ChangePwdSubmitListener implements View.OnClickListener {
         final String resetToken = this.activity.resetToken;
         try {
             final String string = "/api/user/password";
-            final String baseUrl = ch.qos.logback.classic.spi.k_2.n();
+            final String baseUrl = ch.qos.logback.classic.spi.k_2.apiBase();
             HashMap params = SourceViewModel.commonParams();
             params.put("old_pwd", oldPwd);
             params.put("pwd", pwd);

@@ -49,7 +49,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         String vodKey = cupDetailActivity.vod.getVodId() + "_" + playIndex;
         SourceViewModel sourceViewModel = cupDetailActivity.viewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/downVod";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/app/downVod";
             HashMap map = SourceViewModel.commonParams();
             map.put("id", vodKey);
             // The common params plus id travel as one encrypted JSON string in "data". Callback

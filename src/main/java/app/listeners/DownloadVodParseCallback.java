@@ -57,7 +57,7 @@ public final class DownloadVodParseCallback extends com.google.common.primitives
     public final void onError(CallbackResult<String> result)
     {
         // Network or server failures show the same message as a bad response.
-        ch.qos.logback.classic.spi.k_2.s(result.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(result.error);
         activity.showError("解析错误", false);
     }
 

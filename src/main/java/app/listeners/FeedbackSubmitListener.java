@@ -54,7 +54,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         final String vodId = this.activity.vodId;
         try {
             final String string = "/api/user/gbook";
-            final String baseUrl = ch.qos.logback.classic.spi.k_2.n();
+            final String baseUrl = ch.qos.logback.classic.spi.k_2.apiBase();
             HashMap params = SourceViewModel.commonParams();
             params.put("type", feedbackType);
             params.put("content", str);

@@ -57,7 +57,7 @@ public final class GoldExchangeSubmitListener implements View.OnClickListener {
         String type = tab == 0 ? "points" : "down_points";
         SourceViewModel sourceViewModel = cupGoldExchangeActivity.viewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/exchangePoints";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/exchangePoints";
             HashMap map = SourceViewModel.commonParams();
             map.put("type", type);
             map.put("num", "" + count);

@@ -54,7 +54,7 @@ public final class MemberExchangeClickListener implements View.OnClickListener {
         int rechargeId = WidgetUtils.parseIntSafe(activity.selectedItem.getRechargeId());
         try {
             // 构建请求 URL 与参数
-            String apiPath = ch.qos.logback.classic.spi.k_2.n() + "/api/user/exchangeVip";
+            String apiPath = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/exchangeVip";
             HashMap<String, String> params = SourceViewModel.commonParams();
             params.put("id", rechargeId + "");
 

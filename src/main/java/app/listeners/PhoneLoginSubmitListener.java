@@ -63,7 +63,7 @@ public final class PhoneLoginSubmitListener implements View.OnClickListener {
             }
             final SourceViewModel viewModel = this.activity.viewModel;
             try {
-                final String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/login";
+                final String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/login";
                 HashMap params = SourceViewModel.commonParams();
                 params.put("phone", str);
                 params.put("password", str2);

@@ -106,7 +106,7 @@ public final class PhoneRegisterClick implements View.OnClickListener
         }
         SourceViewModel model = activity.viewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/user/register";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/register";
             HashMap map = SourceViewModel.commonParams();
             map.put("phone", phone);
             map.put("code", code);

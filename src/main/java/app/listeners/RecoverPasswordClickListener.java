@@ -64,7 +64,7 @@ public final class RecoverPasswordClickListener implements View.OnClickListener 
         SourceViewModel sourceViewModel = cupPwdRecoveryActivity.viewModel;
         sourceViewModel.getClass();
         try {
-            String n2 = ch.qos.logback.classic.spi.k_2.n() + "/api/user/findPassword";
+            String n2 = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/user/findPassword";
             HashMap commonParams = SourceViewModel.commonParams();
             commonParams.put("phone", str);
             commonParams.put("code", charSequence);

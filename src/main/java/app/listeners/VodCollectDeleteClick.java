@@ -42,7 +42,7 @@ public final class VodCollectDeleteClick implements View.OnClickListener
         LoadingDialogHelper.getInstance().show(activity.activity, "删除中...");
         SourceViewModel viewModel = activity.viewModel;
         try {
-            String url = ch.qos.logback.classic.spi.k_2.n() + "/api/app/delFav";
+            String url = ch.qos.logback.classic.spi.k_2.apiBase() + "/api/app/delFav";
             HashMap map = SourceViewModel.commonParams();
             map.put("ids", vodIds);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));

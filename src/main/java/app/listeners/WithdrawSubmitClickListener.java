@@ -96,7 +96,7 @@ public final class WithdrawSubmitClickListener implements View.OnClickListener {
         }
         SourceViewModel sourceViewModel = activity.viewModel;
         try {
-            String url = k_2.n() + "/api/user/cash";
+            String url = k_2.apiBase() + "/api/user/cash";
             HashMap params = SourceViewModel.commonParams();
             params.put("money", "" + money);
             params.put("name", txtName);

@@ -46,7 +46,7 @@ public final class SourceRequestCallback extends com.google.common.primitives.b_
 
     @Override
     public final void onError(CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.noticeData.postValue(null);
     }
 

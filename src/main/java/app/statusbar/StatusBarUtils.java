@@ -50,7 +50,7 @@ public final class StatusBarUtils {
         if (Build.VERSION.SDK_INT < 23) return;
 
         // ROM 类型只检测一次：1 = MIUI，2 = Flyme，3 = 原生方式，4 = 其他
-        if (k_2.d == -1) {
+        if (k_2.romType == -1) {
             int result = 0;
             String display = Build.DISPLAY;
 
@@ -82,10 +82,10 @@ public final class StatusBarUtils {
                 }
             }
 
-            k_2.d = result;
+            k_2.romType = result;
         }
 
-        switch (k_2.d) {
+        switch (k_2.romType) {
             case 2: { // MEIZU
                 // Above API 23 Flyme takes the standard flag. Exactly 23 uses the reflective Meizu
                 // fields.

@@ -99,7 +99,7 @@ public final class DownloadCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         target().postValue(null);
     }
 

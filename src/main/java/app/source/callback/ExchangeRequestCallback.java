@@ -93,7 +93,7 @@ public final class ExchangeRequestCallback extends com.google.common.primitives.
 
     @Override
     public final void onError(CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         target().postValue(null);
     }
 

@@ -49,7 +49,7 @@ public final class ItemListCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.vodListData.postValue(null);
     }
 

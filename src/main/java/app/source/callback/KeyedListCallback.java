@@ -70,8 +70,8 @@ public final class KeyedListCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
-        // On failure, passes response.error to k_2.s and posts null to detailListData.
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
+        // On failure, passes response.error to k_2.logHttpError and posts null to detailListData.
         viewModel.detailListData.postValue(null);
     }
 

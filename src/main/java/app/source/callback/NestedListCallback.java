@@ -94,8 +94,8 @@ public final class NestedListCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        // On failure, passes response.error to k_2.s and posts null to netflixData.
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        // On failure, passes response.error to k_2.logHttpError and posts null to netflixData.
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.netflixData.postValue(null);
     }
 

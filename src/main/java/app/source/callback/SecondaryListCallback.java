@@ -49,7 +49,7 @@ public final class SecondaryListCallback extends com.google.common.primitives.b_
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.commentListData.postValue(null);
     }
 

@@ -36,7 +36,7 @@ public final class SourceDetailCallback extends com.google.common.primitives.b_2
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        ch.qos.logback.classic.spi.k_2.s(response.error);
+        ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
         viewModel.sourceDetailData.postValue(null);
     }
 

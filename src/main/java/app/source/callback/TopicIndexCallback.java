@@ -89,13 +89,13 @@ public final class TopicIndexCallback extends com.google.common.primitives.b_2 {
     public final void onError(net.CallbackResult<String> response) {
         switch (type) {
             case 0:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 // Type 0 never touches the loading dialog, in either onSuccess or onError.
                 viewModel.extraResult.postValue(null);
                 break;
 
             default:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
 
                 LoadingDialogHelper.getInstance().dismiss();
                 viewModel.homeData.postValue(null);

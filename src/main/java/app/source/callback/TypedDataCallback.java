@@ -185,46 +185,46 @@ public final class TypedDataCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        // On failure, passes response.error to k_2.s and posts null to the same LiveData that a
+        // On failure, passes response.error to k_2.logHttpError and posts null to the same LiveData that a
         // uses for this type.
         switch (type) {
             case 0:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.recommendData.postValue(null);
                 break;
 
             case 1:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.configData.postValue(null);
                 break;
 
             case 2:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.commentResult.postValue(null);
                 break;
 
             case 3:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.vodDetailsData.postValue(null);
                 break;
 
             case 4:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.detailData.postValue(null);
                 break;
 
             case 5:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.apiResultData.postValue(null);
                 break;
 
             case 6:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.userInfoData.postValue(null);
                 break;
 
             default:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.fallbackResultData.postValue(null);
                 break;
         }

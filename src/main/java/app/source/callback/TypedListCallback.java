@@ -168,41 +168,41 @@ public final class TypedListCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public final void onError(net.CallbackResult<String> response) {
-        // On failure, passes response.error to k_2.s and posts null to the LiveData that onSuccess
+        // On failure, passes response.error to k_2.logHttpError and posts null to the LiveData that onSuccess
         // uses for this type.
         switch (type) {
             case 0:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.loginData.postValue(null);
                 break;
 
             case 1:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.feedbackData.postValue(null);
                 break;
 
             case 2:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.playResult.postValue(null);
                 break;
 
             case 3:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.userPointsData.postValue(null);
                 break;
 
             case 4:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.userData.postValue(null);
                 break;
 
             case 5:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.altResultData.postValue(null);
                 break;
 
             default:
-                ch.qos.logback.classic.spi.k_2.s(response.error);
+                ch.qos.logback.classic.spi.k_2.logHttpError(response.error);
                 viewModel.contentData.postValue(null);
                 break;
         }

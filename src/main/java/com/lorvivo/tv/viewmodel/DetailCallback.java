@@ -62,7 +62,7 @@ public final class DetailCallback extends com.google.common.primitives.b_2 {
 
     @Override
     public void onError(CallbackResult<String> result) {
-        k_2.s(result.error);
+        k_2.logHttpError(result.error);
         LoadingDialogHelper.getInstance().getClass();
         LoadingDialogHelper.dismiss();
         viewModel.hotResult.postValue(null);

@@ -56,7 +56,7 @@ public final class ListCallback extends com.google.common.primitives.b_2 {
     @Override
     public void onError(CallbackResult<String> result) {
         // Request failures post null so the observer is not left waiting.
-        k_2.s(result.error);
+        k_2.logHttpError(result.error);
         viewModel.topicData.postValue(null);
     }
 }

@@ -62,7 +62,7 @@ public final class PlayCallback extends com.google.common.primitives.b_2 {
     @Override
     public void onError(CallbackResult<String> result) {
         // Request failures post null too; this callback does not touch the loading dialog.
-        k_2.s(result.error);
+        k_2.logHttpError(result.error);
         viewModel.playDetailData.postValue(null);
     }
 }

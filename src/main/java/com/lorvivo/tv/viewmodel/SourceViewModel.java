@@ -211,7 +211,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                 }
             });
         } catch (Exception e) {
@@ -258,7 +258,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                 }
             });
         } catch (Exception e) {
@@ -315,7 +315,7 @@ public class SourceViewModel extends ViewModel {
      */
     public final void changeSex(final String sex) {
         try {
-            String apiUrl = k_2.n() + "/api/user/change";
+            String apiUrl = k_2.apiBase() + "/api/user/change";
             HashMap params = commonParams();
             params.put("field", "sex");
             params.put("value", sex);
@@ -346,7 +346,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     sexData.postValue(null);
                 }
             });
@@ -361,7 +361,7 @@ public class SourceViewModel extends ViewModel {
             // This is a GET request: parameters go in the plain query string. The response data
             // still arrives encrypted and is decrypted before parsing.
             String query = buildQueryString();
-            String apiUrl = k_2.n() + "/api/app/vodClass" + query;
+            String apiUrl = k_2.apiBase() + "/api/app/vodClass" + query;
             GetRequest request = new GetRequest(apiUrl);
             request.execute(new b_2() {
                 @Override
@@ -392,7 +392,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     vodClassResult.postValue(null);
                 }
             });
@@ -428,7 +428,7 @@ public class SourceViewModel extends ViewModel {
             sb3.append("&page=");
             sb3.append(page);
             StringBuilder param = sb3;
-            String apiUrl = k_2.n() + "/api/app/vodList" + param;
+            String apiUrl = k_2.apiBase() + "/api/app/vodList" + param;
             GetRequest request = new GetRequest(apiUrl);
             // VodListCallback parses the response and posts it to vodListResult.
             request.execute(new VodListCallback(this));
@@ -440,7 +440,7 @@ public class SourceViewModel extends ViewModel {
 
     public final void loadComments(int page, String vodId) {
         try {
-            String apiUrl = k_2.n() + "/api/app/commentList";
+            String apiUrl = k_2.apiBase() + "/api/app/commentList";
             HashMap params = commonParams();
             params.put("id", vodId);
             params.put("mid", "1");
@@ -478,7 +478,7 @@ public class SourceViewModel extends ViewModel {
             // From here until execute, anything that throws is caught below, and the catch hides
             // the dialog again, so a failure while building the URL does not leave it open.
             LoadingDialogHelper.show(activity);
-            String apiUrl = k_2.n() + "/api/app/hotList" + param;
+            String apiUrl = k_2.apiBase() + "/api/app/hotList" + param;
             GetRequest request = new GetRequest(apiUrl);
             // DetailCallback handles the response. hotResult is set in this method only when an
             // exception is thrown.
@@ -496,7 +496,7 @@ public class SourceViewModel extends ViewModel {
      */
     public final void loadInit() {
         try {
-            String apiUrl = k_2.n() + "/api/app/init";
+            String apiUrl = k_2.apiBase() + "/api/app/init";
             HashMap params = commonParams();
             String json = new Gson().toJson(params);
             String encrypted = CryptoUtil.encrypt(json);
@@ -538,7 +538,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     initData.postValue(null);
                 }
             });
@@ -589,7 +589,7 @@ public class SourceViewModel extends ViewModel {
             // The limit is fixed at 10 items per request, whatever page is asked for.
             sb.append("&limit=10");
             StringBuilder param = sb;
-            String apiUrl = k_2.n() + "/api/app/topicDetails" + param;
+            String apiUrl = k_2.apiBase() + "/api/app/topicDetails" + param;
             GetRequest request = new GetRequest(apiUrl);
             // ListCallback handles the response. topicData is set in this method only when an
             // exception is thrown.
@@ -603,7 +603,7 @@ public class SourceViewModel extends ViewModel {
 
     public final void loadUserInfo() {
         try {
-            String apiUrl = k_2.n() + "/api/user/info";
+            String apiUrl = k_2.apiBase() + "/api/user/info";
             HashMap params = commonParams();
             String json = new Gson().toJson(params);
             String encrypted = CryptoUtil.encrypt(json);
@@ -633,7 +633,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     userInfoResult.postValue(null);
                 }
             });
@@ -646,7 +646,7 @@ public class SourceViewModel extends ViewModel {
     public final void loadVodPlay(int index, String vid, String str) {
         try {
             Log.d("ceshi", "getVodPlay--start1");
-            String apiUrl = k_2.n() + "/api/vod/play";
+            String apiUrl = k_2.apiBase() + "/api/vod/play";
             HashMap params = commonParams();
             params.put("id", vid);
             params.put("player", str);
@@ -665,7 +665,7 @@ public class SourceViewModel extends ViewModel {
 
     public final void sendSms(String phone, String type) {
         try {
-            String apiUrl = k_2.n() + "/api/user/sendMsg";
+            String apiUrl = k_2.apiBase() + "/api/user/sendMsg";
             HashMap params = commonParams();
             params.put("phone", phone);
             params.put("type", type);
@@ -694,7 +694,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     smsResult.postValue(null);
                 }
             });
@@ -707,7 +707,7 @@ public class SourceViewModel extends ViewModel {
 
     public final void sign() {
         try {
-            String apiUrl = k_2.n() + "/api/user/sign";
+            String apiUrl = k_2.apiBase() + "/api/user/sign";
             HashMap params = commonParams();
             String json = new Gson().toJson(params);
             String encrypted = CryptoUtil.encrypt(json);
@@ -739,7 +739,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     signResult.postValue(null);
                 }
             });
@@ -751,7 +751,7 @@ public class SourceViewModel extends ViewModel {
 
     public final void loadWallet() {
         try {
-            String apiUrl = k_2.n() + "/api/user/wallet";
+            String apiUrl = k_2.apiBase() + "/api/user/wallet";
             HashMap params = commonParams();
             String json = new Gson().toJson(params);
             String encrypted = CryptoUtil.encrypt(json);
@@ -783,7 +783,7 @@ public class SourceViewModel extends ViewModel {
 
                 @Override
                 public void onError(CallbackResult<String> result) {
-                    k_2.s(result.error);
+                    k_2.logHttpError(result.error);
                     walletResult.postValue(null);
                 }
             });

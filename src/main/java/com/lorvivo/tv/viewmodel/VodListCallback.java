@@ -55,7 +55,7 @@ public final class VodListCallback extends b_2 {
 
     @Override
     public void onError(CallbackResult<String> result) {
-        k_2.s(result.error);
+        k_2.logHttpError(result.error);
         viewModel.vodListResult.postValue(null);
     }
 }

@@ -9,17 +9,17 @@ import com.umeng.message.api.UPushRegisterCallback;
 /**
  * App code under a logback package name (a merged helper): the API base every request path is put
  * after, the log line each HTTP error callback writes, the push registration answer PushConfig
- * hands in, and d, the ROM type StatusBarUtils detects once (-1 until then).
+ * hands in, and romType, the ROM type StatusBarUtils detects once (-1 until then).
  */
 public final class k_2 implements UPushRegisterCallback {
-    public static int d = -1;
+    public static int romType = -1;
 
     /** The API domain the splash chose ("" until then), e.g. "http://127.0.0.1:8080". */
-    public static String n() {
+    public static String apiBase() {
         return AppUtils.cachedText;
     }
 
-    public static void s(Object error) {
+    public static void logHttpError(Object error) {
         Log.e("OkGo", String.valueOf(error), error instanceof Throwable ? (Throwable) error : null);
     }
 

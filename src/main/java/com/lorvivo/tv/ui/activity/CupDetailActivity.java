@@ -204,7 +204,7 @@ public class CupDetailActivity extends BaseActivity {
                 SourceViewModel sourceViewModel = viewModel;
                 try {
                     String query = SourceViewModel.buildQueryString() + "&id=" + vodId + "&cache=1";
-                    String url = k_2.n() + "/api/vod/details" + query;
+                    String url = k_2.apiBase() + "/api/vod/details" + query;
                     // The query adds cache=1 to the base query. Results come back through the view
                     // model's detailData.
                     new GetRequest<>(url).execute(new TypedDataCallback(sourceViewModel, 4));
@@ -535,7 +535,7 @@ public class CupDetailActivity extends BaseActivity {
         String unlockId = activity.vod.getVodId() + "_" + playIndex;
         SourceViewModel sourceViewModel = activity.viewModel;
         try {
-            String url = k_2.n() + "/api/app/advUnlockVod";
+            String url = k_2.apiBase() + "/api/app/advUnlockVod";
             HashMap map = SourceViewModel.commonParams();
             map.put("id", unlockId);
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
@@ -551,7 +551,7 @@ public class CupDetailActivity extends BaseActivity {
         if (AppUtils.rewardDownNumber > 0) {
             SourceViewModel sourceViewModel = activity.viewModel;
             try {
-                String url = k_2.n() + "/api/app/advRewardDown";
+                String url = k_2.apiBase() + "/api/app/advRewardDown";
                 HashMap map = SourceViewModel.commonParams();
                 String data = CryptoUtil.encrypt(new Gson().toJson(map));
                 ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new DownloadCallback(sourceViewModel, 8));
@@ -644,7 +644,7 @@ public class CupDetailActivity extends BaseActivity {
         SourceViewModel sourceViewModel = viewModel;
         String player = lineKey;
         try {
-            String url = k_2.n() + "/api/app/lookVod";
+            String url = k_2.apiBase() + "/api/app/lookVod";
             HashMap map = SourceViewModel.commonParams();
             map.put("id", lookId);
             map.put("player", player);

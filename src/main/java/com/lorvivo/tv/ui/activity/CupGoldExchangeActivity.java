@@ -152,7 +152,7 @@ public class CupGoldExchangeActivity extends BaseActivity {
         try {
             // The base params are serialised to JSON, encrypted, and sent as a single "data"
             // field.
-            String url = k_2.n() + "/api/user/exchange";
+            String url = k_2.apiBase() + "/api/user/exchange";
             HashMap map = SourceViewModel.commonParams();
             String data = CryptoUtil.encrypt(new Gson().toJson(map));
             ((HttpRequest) new HttpRequest<>(url).params("data", data, new boolean[0])).execute(new TypedDataCallback(viewModel, 3));

@@ -63,7 +63,7 @@ public class CupGoldHistoryActivity extends BaseActivity {
     public final void loadHistory() {
         LoadingDialogHelper.getInstance().show(activity);
         try {
-            String url = k_2.n() + "/api/user/clogList";
+            String url = k_2.apiBase() + "/api/user/clogList";
             HashMap map = SourceViewModel.commonParams();
             // The page goes into the map as a string, so page 2 is sent as "2".
             map.put("page", "" + page);

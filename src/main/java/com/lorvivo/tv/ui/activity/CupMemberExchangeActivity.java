@@ -292,7 +292,7 @@ public class CupMemberExchangeActivity extends BaseActivity {
         try {
             // Request body: the base params plus type "vip", serialized to JSON, encoded by
             // CryptoUtil and sent as the single "data" parameter.
-            String url = k_2.n() + "/api/user/exchange";
+            String url = k_2.apiBase() + "/api/user/exchange";
             HashMap map = SourceViewModel.commonParams();
             map.put("type", "vip");
             String data = CryptoUtil.encrypt(new Gson().toJson(map));

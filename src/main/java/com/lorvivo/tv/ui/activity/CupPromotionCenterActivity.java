@@ -142,8 +142,8 @@ public class CupPromotionCenterActivity extends BaseActivity {
         // 请求推广分享信息，参数加密后以 data 提交
         SourceViewModel model = viewModel;
         try {
-            // The path is appended to the base address returned by k_2.n().
-            String url = k_2.n() + "/api/user/shareInfo";
+            // The path is appended to the base address returned by k_2.apiBase().
+            String url = k_2.apiBase() + "/api/user/shareInfo";
             // The common params are turned into JSON, passed through CryptoUtil.encrypt, and sent
             // as the single "data" parameter. No other parameter is added.
             HashMap map = SourceViewModel.commonParams();

@@ -183,7 +183,7 @@ public class CupSearchActivity extends BaseActivity {
         // Any exception while building or sending the request becomes a null result, so the
         // observer still runs.
         try {
-            String url = k_2.n() + "/api/app/hotSearch" + SourceViewModel.buildQueryString();
+            String url = k_2.apiBase() + "/api/app/hotSearch" + SourceViewModel.buildQueryString();
             ((request.GetRequest) new request.GetRequest<>(url).tag("searchHot")).execute(new ItemListCallback(hotViewModel));
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,7 +192,7 @@ public class CupSearchActivity extends BaseActivity {
         // 请求热门专题
         SourceViewModel topicViewModel = this.viewModel;
         try {
-            String url = k_2.n() + "/api/app/hotTopic" + SourceViewModel.buildQueryString();
+            String url = k_2.apiBase() + "/api/app/hotTopic" + SourceViewModel.buildQueryString();
             ((request.GetRequest) new request.GetRequest<>(url).tag("searchHotTopic")).execute(new SecondaryListCallback(topicViewModel));
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,7 +289,7 @@ public class CupSearchActivity extends BaseActivity {
         SourceViewModel viewModel = this.viewModel;
         try {
             String query = SourceViewModel.buildQueryString() + "&wd=" + keyword + "&page=" + currentPage;
-            String url = k_2.n() + "/api/app/searchList" + query;
+            String url = k_2.apiBase() + "/api/app/searchList" + query;
             ((request.GetRequest) new request.GetRequest<>(url).tag("search")).execute(new TypedRequestCallback(viewModel, 7));
         } catch (Exception e) {
             e.printStackTrace();

@@ -96,7 +96,7 @@ public class CupShareMoneyActivity extends BaseActivity {
         // above watches.
         SourceViewModel viewModel = this.viewModel;
         try {
-            String url = k_2.n() + "/api/app/shareMoney";
+            String url = k_2.apiBase() + "/api/app/shareMoney";
             HashMap map = SourceViewModel.commonParams();
             // 请求参数整体加密后作为 data 字段提交
             String data = CryptoUtil.encrypt(new Gson().toJson(map));

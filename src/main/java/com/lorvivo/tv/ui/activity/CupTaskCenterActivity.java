@@ -73,8 +73,8 @@ public class CupTaskCenterActivity extends BaseActivity {
         viewModel.taskListData.observe(this, new ActivityEventObserver(this, 6));
         LoadingDialogHelper.getInstance().show(activity);
         try {
-            // The endpoint path is appended to the base address returned by k_2.n().
-            String url = k_2.n() + "/api/user/taskList";
+            // The endpoint path is appended to the base address returned by k_2.apiBase().
+            String url = k_2.apiBase() + "/api/user/taskList";
             HashMap map = SourceViewModel.commonParams();
             // the request parameters are sent encoded in a single "data" field
             String data = CryptoUtil.encrypt(new Gson().toJson(map));

@@ -119,7 +119,7 @@ public class CupVodCollectActivity extends BaseActivity {
     public final void loadFavorites() {
         LoadingDialogHelper.getInstance().show(activity);
         try {
-            String url = k_2.n() + "/api/app/favHistory";
+            String url = k_2.apiBase() + "/api/app/favHistory";
             HashMap map = SourceViewModel.commonParams();
             // The page number is sent as a string. For example, page 2 becomes "2".
             map.put("page", "" + page);

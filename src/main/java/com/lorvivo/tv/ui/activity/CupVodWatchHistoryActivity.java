@@ -124,7 +124,7 @@ public class CupVodWatchHistoryActivity extends BaseActivity {
         LoadingDialogHelper.getInstance().showLoading(this.activity);
         try {
             String params = SourceViewModel.buildQueryString() + "&ids=" + ids + "&limit=50";
-            String url = k_2.n() + "/api/app/vodHistory" + params;
+            String url = k_2.apiBase() + "/api/app/vodHistory" + params;
             new GetRequest<>(url).execute(new KeyedListCallback(viewModel, ids));
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,7 +125,7 @@ public class CupChannelTopicFragment extends BaseLazyFragment {
             // base query, so the base query must supply the separator that starts the query
             // string.
             String query = SourceViewModel.buildQueryString() + "&page=" + pageNo;
-            String url = k_2.n() + "/api/app/topic" + query;
+            String url = k_2.apiBase() + "/api/app/topic" + query;
             new GetRequest<>(url).execute(new SourceRequestCallback(viewModel, 0));
         } catch (Exception e) {
             e.printStackTrace();

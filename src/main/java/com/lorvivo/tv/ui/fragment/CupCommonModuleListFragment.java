@@ -147,7 +147,7 @@ public class CupCommonModuleListFragment extends
         // topic request go out. On failure, null is posted so the observers still get an answer.
         try {
             String params = SourceViewModel.buildQueryString() + "&type=" + type;
-            String url = k_2.n() + "/api/app/slideshow" + params;
+            String url = k_2.apiBase() + "/api/app/slideshow" + params;
             new HttpRequest<>(url).execute(new ClassListCallback(viewModel));
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class CupCommonModuleListFragment extends
             // fragment's host.
             Activity activity = (Activity) ActivityStack.activities.lastElement();
             LoadingDialogHelper.getInstance().showLoading(activity);
-            String url = k_2.n() + "/api/app/topicIndexList" + params;
+            String url = k_2.apiBase() + "/api/app/topicIndexList" + params;
             new HttpRequest<>(url).execute(new TopicIndexCallback(viewModel, type, 1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ public class CupHomeFragment extends BaseLazyFragment {
 
         // app version check, the result is posted to configData
         try {
-            String url = k_2.n() + "/api/app/updata";
+            String url = k_2.apiBase() + "/api/app/updata";
             HashMap map = SourceViewModel.commonParams();
             map.put("version", ActivityStack.getVersionName(App.instance));
             map.put("versionCode", "" + ActivityStack.getVersionCode(App.instance));
@@ -95,7 +95,7 @@ public class CupHomeFragment extends BaseLazyFragment {
         try {
             // The shared query string goes straight on the URL. The two try blocks are
             // independent, so a failed version check does not skip this request.
-            String url = k_2.n() + "/api/app/home" + SourceViewModel.buildQueryString();
+            String url = k_2.apiBase() + "/api/app/home" + SourceViewModel.buildQueryString();
             new GetRequest<>(url).execute(new TypedListCallback(viewModel, 4));
         } catch (Exception e) {
             e.printStackTrace();

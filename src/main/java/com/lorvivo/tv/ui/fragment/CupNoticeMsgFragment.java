@@ -93,7 +93,7 @@ public class CupNoticeMsgFragment extends BaseLazyFragment {
         int i = this.pageNo;
         viewModel.getClass();
         try {
-            String url = k_2.n() + "/api/app/noticeList";
+            String url = k_2.apiBase() + "/api/app/noticeList";
             HashMap commonParams = SourceViewModel.commonParams();
             commonParams.put("type", "1");
             commonParams.put("page", "" + i);

@@ -89,7 +89,7 @@ public class CupNoticeSystemFragment extends BaseLazyFragment {
         int i = this.pageNo;
         viewModel.getClass();
         try {
-            String url = k_2.n() + "/api/app/noticeList";
+            String url = k_2.apiBase() + "/api/app/noticeList";
             HashMap commonParams = SourceViewModel.commonParams();
             // The type key is still sent when its value is empty. The message list sends "1" here.
             commonParams.put("type", "");

@@ -96,7 +96,7 @@ public class CupShareFragment extends BaseLazyFragment {
         // Login state is read once at the start, and it decides which branch of the UI is used
         // below.
         boolean isLoggedIn = AppUtils.isLoggedIn();
-        this.qrcodeUrl = k_2.n() + "/api/user/qrcode";
+        this.qrcodeUrl = k_2.apiBase() + "/api/user/qrcode";
         // Both URLs are rebuilt from their base values on every call, so repeated refreshes do not
         // stack parameters.
         this.shareUrl = (String) ActivityStack.get("", "cup_share_url");

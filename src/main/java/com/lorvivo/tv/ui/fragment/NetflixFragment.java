@@ -53,7 +53,7 @@ public class NetflixFragment extends BaseLazyFragment implements View.OnClickLis
         SourceViewModel viewModel = this.viewModel;
         viewModel.getClass();
         try {
-            String url = k_2.n() + "/api/vod/netflix" + SourceViewModel.buildQueryString();
+            String url = k_2.apiBase() + "/api/vod/netflix" + SourceViewModel.buildQueryString();
             new GetRequest(url).execute(new NestedListCallback(viewModel));
         } catch (Exception exception) {
             exception.printStackTrace();
