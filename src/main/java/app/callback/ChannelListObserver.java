@@ -25,7 +25,7 @@ public final class ChannelListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         VodPageResult result = (VodPageResult) o;
-        d_2.l();
+        d_2.dismissLoading();
         CupChannelCategoryFragment fragment1 = this.fragment;
         BaseQuickAdapter vodAdapter = fragment1.vodAdapter;
         if (vodAdapter != null) {

@@ -23,7 +23,7 @@ public final class CommentDataObserver implements Observer<CommentPage> {
 
     @Override
     public final void onChanged(CommentPage result) {
-        com.alibaba.sdk.android.httpdns.d.d_2.l();
+        com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
         CupDetailCommentFragment f = this.fragment;
         if (f.commentAdapter != null) {
             f.commentAdapter.setEnableLoadMore(true);

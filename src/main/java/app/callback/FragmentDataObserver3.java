@@ -41,7 +41,7 @@ public final class FragmentDataObserver3 implements Observer<Object> {
                 // The payload is only checked for null. Any non-null result restarts comments from
                 // page 1.
                 CommentData reviewData = (CommentData) data;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if (reviewData != null) {
                     CupDetailCommentFragment f = (CupDetailCommentFragment) fragment;
                     // Page 1 sends the next CommentDataObserver result down its first-page path.
@@ -63,7 +63,7 @@ public final class FragmentDataObserver3 implements Observer<Object> {
             }
             default: {
                 List items = (List) data;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 // A null or empty list leaves the current adapter contents unchanged.
                 if (items != null && items.size() != 0) {
                     NetflixFragment f = (NetflixFragment) fragment;

@@ -105,7 +105,7 @@ public final class HomeModuleObserver implements Observer {
                                 topicCover= homeTopic.getTopicPic();
                             }
                             if (!TextUtils.isEmpty(topicCover)) {
-                                d_2.i(topicCover).async(new PosterLoadCallback(topicPic));
+                                d_2.get(topicCover).async(new PosterLoadCallback(topicPic));
                             } else {
                                 topicPic.setImageResource(R.drawable.img_loading_placeholder);
                             }
@@ -116,7 +116,7 @@ public final class HomeModuleObserver implements Observer {
                                 if (vodItem != null) {
                                     String videoCover = vodItem.getVodPic();
                                     if (!TextUtils.isEmpty(videoCover)) {
-                                        d_2.i(videoCover).async(new CoverLoadCallback(vodPic));
+                                        d_2.get(videoCover).async(new CoverLoadCallback(vodPic));
                                     } else {
                                         vodPic.setImageResource(R.drawable.img_loading_placeholder);
                                     }

@@ -35,7 +35,7 @@ public final class NoticeMsgObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object o) {
         NoticePage noticePage = (NoticePage) o;
-        d_2.l();
+        d_2.dismissLoading();
         CupNoticeMsgFragment $this = fragment;
         $this.recyclerView.setVisibility(View.VISIBLE);
         BaseQuickAdapter adapter = $this.adapter;

@@ -34,7 +34,7 @@ public final class NoticeSystemObserver implements Observer {
     @Override
     public void onChanged(@Nullable Object o) {
         NoticePage noticePage = (NoticePage) o;
-        d_2.l();
+        d_2.dismissLoading();
 
         CupNoticeSystemFragment $this = fragment;
         $this.recyclerView.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public final class TopicDataObserver implements Observer<VodListResponse> {
 
     @Override
     public final void onChanged(VodListResponse response) {
-        com.alibaba.sdk.android.httpdns.d.d_2.l();
+        com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
         CupChannelTopicFragment f = this.fragment;
         if (f.topicAdapter != null) {
             f.topicAdapter.setEnableLoadMore(true);

@@ -345,7 +345,7 @@ public final class UpdateDialogBinder implements DialogBuilder.DialogViewListene
                             requested.add("android.permission.BODY_SENSORS");
                         }
                         if (PermissionUtils.hasPermissions(activity, requested)) {
-                            com.alibaba.sdk.android.httpdns.d.d_2.b(requested, true, callback);
+                            com.alibaba.sdk.android.httpdns.d.d_2.deliverPermissions(requested, true, callback);
                         } else {
                             interceptor.requestWithCallback(hostActivity, callback, requested);
                         }

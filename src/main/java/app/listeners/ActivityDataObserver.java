@@ -99,7 +99,7 @@ public final class ActivityDataObserver implements Observer {
             case 3:
                 //视频搜索接口返回的数据
                 VodPageResult pageResult = (VodPageResult)value;
-                d_2.l();
+                d_2.dismissLoading();
                 CupSearchActivity searchActivity = (CupSearchActivity)activity;
                 //需要显示搜索结果，隐藏搜索历史
                 if(searchActivity.resultRecycler != null) {

@@ -47,7 +47,7 @@ public final class ActivityEventObserver implements Observer {
         switch (this.type) {
             case 0:
                 ApiResult avatarResult = (ApiResult) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 // Only code "1" applies. The URL is stored, then mapped to a bundled avatar image,
                 // and the change event goes out last.
                 if (avatarResult != null && TextUtils.equals("1", avatarResult.getCode())) {
@@ -117,7 +117,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             case 4:
                 TokenInfo tokenInfo = (TokenInfo) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if (tokenInfo != null) {
                     String token = tokenInfo.getToken();
                     bundle = new Bundle();
@@ -138,7 +138,7 @@ public final class ActivityEventObserver implements Observer {
                 return;
             default:
                 List taskList = (List) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 // Any type other than 0 to 5 is treated as the task center list; a null list is
                 // ignored.
                 if (taskList != null) {

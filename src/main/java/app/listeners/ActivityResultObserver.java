@@ -65,7 +65,7 @@ public final class ActivityResultObserver implements Observer {
         switch(type){
             case 0:
                 ApiResult nicknameResult = (ApiResult) change;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 // Only code "1" counts as success; null or any other code leaves the nickname view
                 // and stored value unchanged.
                 if(nicknameResult == null || !TextUtils.equals("1", nicknameResult.getCode())) return;
@@ -78,7 +78,7 @@ public final class ActivityResultObserver implements Observer {
                 return;
             case 1:
                 ApiResult logoutResult = (ApiResult) change;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if(logoutResult == null) return;
                 // The server message shows even on failure; only code "1" goes on to clear user
                 // info and switch to the mine tab.

@@ -86,7 +86,7 @@ public final class ActivityStateObserver implements Observer {
         switch (this.type) {
             case 0:
                 ApiResult sexResult = (ApiResult) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 // Only code "1" changes anything; a null result or any other code leaves the
                 // screen and stored sex unchanged.
                 if (sexResult != null && TextUtils.equals("1", sexResult.getCode())) {
@@ -159,7 +159,7 @@ public final class ActivityStateObserver implements Observer {
                 return;
             case 4:
                 ApiResult sendCodeResult = (ApiResult) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if (sendCodeResult != null) {
                     // The server message is shown whatever the code; the countdown starts only on
                     // "1".
@@ -196,7 +196,7 @@ public final class ActivityStateObserver implements Observer {
                 return;
             case 6:
                 ShareMoneyInfo shareInfo = (ShareMoneyInfo) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if (shareInfo != null) {
                     String shareText = shareInfo.getShareText();
                     ((CupShareMoneyActivity) baseActivity).promotionView.setText(shareText);
@@ -386,7 +386,7 @@ public final class ActivityStateObserver implements Observer {
             default:
                 CupVodWatchHistoryActivity cupVodWatchHistoryActivity = (CupVodWatchHistoryActivity) baseActivity;
                 List<VodDetail> list2 = (List) obj;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 View view = cupVodWatchHistoryActivity.recyclerView;
                 // The content view is shown even when the list is null.
                 if (view != null) {

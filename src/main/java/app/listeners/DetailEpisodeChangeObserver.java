@@ -23,7 +23,7 @@ public final class DetailEpisodeChangeObserver implements Observer
     {
         VodDetail.PlayGroup playGroup = (VodDetail.PlayGroup)episode;
         final CupDetailActivity act = activity;
-        com.alibaba.sdk.android.httpdns.d.d_2.l();
+        com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
         if (playGroup == null) return;
         int index = playGroup.getIndex();
         // The group replaces the entry at its own index. That index must be valid in this list and

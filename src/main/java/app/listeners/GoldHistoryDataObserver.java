@@ -23,9 +23,9 @@ public final class GoldHistoryDataObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         InviteInfo info = (InviteInfo) value;
-        // d_2.l() and showing the list run before the adapter check, so they happen on every
+        // d_2.dismissLoading() and showing the list run before the adapter check, so they happen on every
         // emission, including null.
-        d_2.l();
+        d_2.dismissLoading();
         activity.historyList.setVisibility(View.VISIBLE);
         CupGoldHistoryActivity act = activity;
 

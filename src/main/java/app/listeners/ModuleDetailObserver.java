@@ -23,7 +23,7 @@ public final class ModuleDetailObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         TopicDetail topicDetail = (TopicDetail) o;
-        d_2.l();
+        d_2.dismissLoading();
         if (topicDetail != null) {
             // The cover, name and description are filled in only for page 1. Later pages only add
             // rows.
@@ -32,7 +32,7 @@ public final class ModuleDetailObserver implements Observer {
                 if (!TextUtils.isEmpty(topicPic)) {
                     // A non-empty picture URL is fetched asynchronously. An empty one falls back
                     // to the placeholder at once.
-                    d_2.i(topicPic).async(new ImageLoadCallback(this));
+                    d_2.get(topicPic).async(new ImageLoadCallback(this));
                 } else {
                     activity.coverImage.setImageResource(R.drawable.img_loading_placeholder);
                 }

@@ -46,7 +46,7 @@ public final class ResultObserver implements Observer {
                 return;
             default:
                 final ApiResult apiResult = (ApiResult) t;
-                com.alibaba.sdk.android.httpdns.d.d_2.l();
+                com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
                 if (apiResult != null) {
                     ToastUtil.showToast(apiResult.getMessage());
                 }

@@ -27,7 +27,7 @@ public final class TopicDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         TopicDetail topicDetail = (TopicDetail) obj;
         // Called before the null check, so it runs on every update, null included.
-        com.alibaba.sdk.android.httpdns.d.d_2.l();
+        com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
         if (topicDetail != null) {
             CupTopicDetailActivity cupTopicDetailActivity = this.activity;
             // Cover and description are set only for page 1. Later pages only add videos and
@@ -36,7 +36,7 @@ public final class TopicDetailObserver implements Observer {
                 String topicPic = topicDetail.getTopicPic();
                 if (!TextUtils.isEmpty(topicPic)) {
                     // The cover arrives asynchronously through ImageLoadCallback2.
-                    com.alibaba.sdk.android.httpdns.d.d_2.i(topicPic).async(new ImageLoadCallback2(this));
+                    com.alibaba.sdk.android.httpdns.d.d_2.get(topicPic).async(new ImageLoadCallback2(this));
                 } else {
                     cupTopicDetailActivity.coverImage.setImageResource(R.drawable.img_loading_placeholder);
                 }

@@ -25,7 +25,7 @@ public final class VodCollectObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         FavoritePage favoritePage = (FavoritePage) obj;
-        com.alibaba.sdk.android.httpdns.d.d_2.l();
+        com.alibaba.sdk.android.httpdns.d.d_2.dismissLoading();
         CupVodCollectActivity cupVodCollectActivity = this.activity;
         View view = cupVodCollectActivity.favRecycler;
         if (view != null) {

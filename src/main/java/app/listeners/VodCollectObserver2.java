@@ -23,8 +23,8 @@ public final class VodCollectObserver2 implements Observer {
     @Override
     public final void onChanged(Object value) {
         ApiResult result = (ApiResult) value;
-        // d_2.l() runs before any check, so it happens even for a null or failed result.
-        d_2.l();
+        // d_2.dismissLoading() runs before any check, so it happens even for a null or failed result.
+        d_2.dismissLoading();
         // Nothing changes unless the result is non-null and its code is exactly "1".
         if (result == null || !TextUtils.equals("1", result.getCode())) {
             return;

@@ -225,7 +225,7 @@ public class WidgetUtils implements ScreenPresenter, permission.PermissionInterc
 
     @Override
     public void onPermissionDenied(Activity activity, ArrayList arrayList, ArrayList arrayList2, boolean all, permission.PermissionCallback permissionCallback) {
-        com.alibaba.sdk.android.httpdns.d.d_2.b(arrayList2, all, permissionCallback);
+        com.alibaba.sdk.android.httpdns.d.d_2.deliverPermissions(arrayList2, all, permissionCallback);
     }
 
     @Override

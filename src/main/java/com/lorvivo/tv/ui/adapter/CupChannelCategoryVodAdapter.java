@@ -71,7 +71,7 @@ public class CupChannelCategoryVodAdapter extends BaseMultiItemQuickAdapter<VodP
                 ivCover.setRadius(16);
                 String imgUrl = item.getVodPic();
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    d_2.i(imgUrl.trim()).async(new SizedChannelImageCallback(this, ivCover));
+                    d_2.get(imgUrl.trim()).async(new SizedChannelImageCallback(this, ivCover));
                 } else {
                     ivCover.setImageResource(R.drawable.img_loading_placeholder);
                 }

@@ -107,7 +107,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                         // The URL is trimmed before loading. An empty URL shows the placeholder
                         // image instead.
                         if (!TextUtils.isEmpty(posterUrl)) {
-                            com.alibaba.sdk.android.httpdns.d.d_2.i(posterUrl.trim())
+                            com.alibaba.sdk.android.httpdns.d.d_2.get(posterUrl.trim())
                                     .async(new PlainImageCallbackD(coverView1));
 
                         } else {
@@ -122,7 +122,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                         coverView2.setVisibility(View.VISIBLE);
                         String posterUrl = vodBrief.getVodPic();
                         if (!TextUtils.isEmpty(posterUrl)) {
-                            com.alibaba.sdk.android.httpdns.d.d_2.i(posterUrl.trim())
+                            com.alibaba.sdk.android.httpdns.d.d_2.get(posterUrl.trim())
                                     .async(new PlainImageCallbackF(coverView2));
 
                         } else {
@@ -137,7 +137,7 @@ public class CupChannelVodTopicAdapter extends BaseMultiItemQuickAdapter<VodList
                         coverView3.setVisibility(View.VISIBLE);
                         String posterUrl = vodBrief.getVodPic();
                         if (!TextUtils.isEmpty(posterUrl)) {
-                            com.alibaba.sdk.android.httpdns.d.d_2.i(posterUrl.trim())
+                            com.alibaba.sdk.android.httpdns.d.d_2.get(posterUrl.trim())
                                     .async(new PlainImageCallbackH(coverView3));
 
                         } else {

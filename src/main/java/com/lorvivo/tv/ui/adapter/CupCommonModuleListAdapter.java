@@ -139,7 +139,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                     posterUrl = item.getTopicPic();
                 }
                 if (!TextUtils.isEmpty(posterUrl)) {
-                    com.alibaba.sdk.android.httpdns.d.d_2.i(posterUrl)
+                    com.alibaba.sdk.android.httpdns.d.d_2.get(posterUrl)
                             .async(new Base64ImageCallbackB(topicCover));
 
                 } else {
@@ -153,7 +153,7 @@ public class CupCommonModuleListAdapter extends BaseMultiItemQuickAdapter<HomeRe
                         String logoUrl;
                         logoUrl = topicVodItem.getVodPic();
                         if (!TextUtils.isEmpty(logoUrl)) {
-                            com.alibaba.sdk.android.httpdns.d.d_2.i(logoUrl)
+                            com.alibaba.sdk.android.httpdns.d.d_2.get(logoUrl)
                                     .async(new Base64ImageCallbackC(vodCover));
 
                         } else {

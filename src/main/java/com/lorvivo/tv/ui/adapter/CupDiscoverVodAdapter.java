@@ -135,7 +135,7 @@ public class CupDiscoverVodAdapter extends BaseMultiItemQuickAdapter {
                 // placeholder, so a recycled row does not keep an old cover.
                 if (!TextUtils.isEmpty(vod_pic)) {
                     vod_pic = vod_pic.trim();
-                    d_2.i(vod_pic).async(new Base64ImageCallbackD(iv_vod_cover));
+                    d_2.get(vod_pic).async(new Base64ImageCallbackD(iv_vod_cover));
                 } else {
                     iv_vod_cover.setImageResource(R.drawable.img_loading_placeholder);
                 }

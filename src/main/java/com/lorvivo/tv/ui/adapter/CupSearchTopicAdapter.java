@@ -36,7 +36,7 @@ public class CupSearchTopicAdapter extends BaseQuickAdapter {
         // recycled rows drop the old cover.
         if (!TextUtils.isEmpty(topicCover)) {
             topicCover = topicCover.trim();
-            d_2.i(topicCover).async(new Base64ImageCallbackF(iv_topic_cover));
+            d_2.get(topicCover).async(new Base64ImageCallbackF(iv_topic_cover));
         } else {
             iv_topic_cover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -68,7 +68,7 @@ public class CupSearchVodAdapter extends BaseQuickAdapter {
         // asynchronously.
         if (!TextUtils.isEmpty(vod_pic)) {
             vod_pic = vod_pic.trim();
-            d_2.i(vod_pic).async(new PlainImageCallback(iv_vod_cover));
+            d_2.get(vod_pic).async(new PlainImageCallback(iv_vod_cover));
         } else {
             iv_vod_cover.setImageResource(R.drawable.img_loading_placeholder);
         }

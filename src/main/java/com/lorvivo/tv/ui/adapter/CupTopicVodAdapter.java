@@ -38,7 +38,7 @@ public class CupTopicVodAdapter extends BaseQuickAdapter {
         String vod_pic = topicVod.getVodPic();
         if (!TextUtils.isEmpty(vod_pic)) {
             vod_pic = vod_pic.trim();
-            d_2.i(vod_pic).async(new PlainImageCallbackB(iv_vod_cover));
+            d_2.get(vod_pic).async(new PlainImageCallbackB(iv_vod_cover));
         } else {
             iv_vod_cover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -46,7 +46,7 @@ public class CupVodHistoryAdapter extends BaseQuickAdapter {
         // loaded asynchronously into rivCover.
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.trim();
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackC(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackC(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -34,7 +34,7 @@ public class HomeTopicVodAdapter extends BaseQuickAdapter {
         String cover = item.getTopicPic();
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.trim();
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new SizedHomeImageCallback(this, rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new SizedHomeImageCallback(this, rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

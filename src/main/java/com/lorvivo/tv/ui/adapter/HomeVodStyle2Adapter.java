@@ -41,7 +41,7 @@ public class HomeVodStyle2Adapter extends BaseQuickAdapter {
             cover = cover.trim();
             // The image is loaded asynchronously, and the placeholder covers only the empty-URL
             // case.
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackE(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackE(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -34,7 +34,7 @@ public class HomeVodStyle3Adapter extends BaseQuickAdapter {
         String cover = item.getVodPic();
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.trim();
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackG(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackG(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -36,7 +36,7 @@ public class HomeVodStyle4Adapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.trim();
             // The image is loaded asynchronously. An empty URL shows the placeholder instead.
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackI(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackI(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -40,7 +40,7 @@ public class HomeVodStyle5Adapter extends BaseQuickAdapter {
             cover = cover.trim();
             // The image is loaded asynchronously. An empty or null URL shows the placeholder
             // instead.
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackJ(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackJ(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

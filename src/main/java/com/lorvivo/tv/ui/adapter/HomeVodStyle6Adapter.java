@@ -39,7 +39,7 @@ public class HomeVodStyle6Adapter extends BaseQuickAdapter {
         if (!TextUtils.isEmpty(cover)) {
             cover = cover.trim();
             // The image is loaded asynchronously. An empty or null URL shows the placeholder.
-            com.alibaba.sdk.android.httpdns.d.d_2.i(cover).async(new PlainImageCallbackK(rivCover));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(cover).async(new PlainImageCallbackK(rivCover));
         } else {
             rivCover.setImageResource(R.drawable.img_loading_placeholder);
         }

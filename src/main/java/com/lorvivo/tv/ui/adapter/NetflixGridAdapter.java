@@ -47,7 +47,7 @@ public class NetflixGridAdapter extends BaseQuickAdapter {
         // Only a non-empty picture string is trimmed and passed to the loader; otherwise the
         // placeholder is set, so the recycled cell drops the previous item's picture.
         if (!TextUtils.isEmpty(pic)) {
-            com.alibaba.sdk.android.httpdns.d.d_2.i(pic.trim()).async(new PlainImageCallbackL(ivThumb));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(pic.trim()).async(new PlainImageCallbackL(ivThumb));
         } else {
             ivThumb.setImageResource(R.drawable.img_loading_placeholder);
         }

@@ -37,7 +37,7 @@ public class VodDetailRecAdapter extends BaseQuickAdapter {
         // Same rule as the grid: a trimmed non-empty picture goes to the loader, otherwise the
         // placeholder is shown.
         if (!TextUtils.isEmpty(pic)) {
-            com.alibaba.sdk.android.httpdns.d.d_2.i(pic.trim()).async(new Base64ImageCallbackA(ivThumb));
+            com.alibaba.sdk.android.httpdns.d.d_2.get(pic.trim()).async(new Base64ImageCallbackA(ivThumb));
         } else {
             ivThumb.setImageResource(R.drawable.img_loading_placeholder);
         }
