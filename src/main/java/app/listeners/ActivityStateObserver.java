@@ -237,7 +237,7 @@ public final class ActivityStateObserver implements Observer {
                     }
                 }
                 // A missing response, ad config, ad list, ad item or Pangolin app id each ends in
-                // goToHome.
+                // goToHome; with no Pangolin app id, a counting image ad goes home when it ends.
                 if (initResponse == null) {
                     cupSplashActivity.goToHome();
                 } else {
@@ -335,10 +335,13 @@ public final class ActivityStateObserver implements Observer {
                                     }
                                 }
                                 // The Pangolin SDK is set up even when an image ad is already
-                                // showing. An empty id goes home and also skips GDT setup.
+                                // showing. An empty id skips GDT setup and goes home, unless an
+                                // image ad's countdown runs and goes home when it ends.
                                 String pangolinAppId = advConfig.getPangolinAppId();
                                 if (TextUtils.isEmpty(pangolinAppId)) {
-                                    cupSplashActivity.goToHome();
+                                    if (cupSplashActivity.countDownTimer == null) {
+                                        cupSplashActivity.goToHome();
+                                    }
                                 } else {
                                     Application application2 = cupSplashActivity.getApplication();
                                     SplashAdCallback splashAdCallback = new SplashAdCallback(cupSplashActivity, advImage, advAdpId);

@@ -18,14 +18,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import apiserver.ApiServer;
+import app.model.InitResponse;
 import app.tool.AppUtils;
 
+import com.google.gson.Gson;
 import com.lorvivo.tv.base.App;
 import com.lorvivo.tv.ui.activity.CupHomeActivity;
 import com.lorvivo.tv.ui.activity.CupSplashActivity;
 import com.squareup.picasso.Picasso;
 
 import httpclient.HttpClientHolder;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,6 +99,20 @@ public class StartTest {
         assertEquals("当前线路不通，请先检查您的网络设置后进行访问", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).peekNextStartedActivity());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void anImageSplashAdWithoutASdkIdCountsDownBeforeGoingHome() throws Exception {
+        server = StandIn.start();
+        server.stop();
+        CupSplashActivity splash = (CupSplashActivity) StandIn.launch();
+        splash.viewModel.initData.setValue(new Gson().fromJson("{\"advconf\": {\"pangolin_appid\": \"\"}, \"advlist\": [{\"adv_image\": \""
+                + server.baseUrl() + "/ad.png\", \"adv_show_time\": \"3\"}]}", InitResponse.class));
+        server = null;
+        assertEquals("3 s", splash.skipView.getText().toString());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(CupHomeActivity.class.getName(), shadowOf(splash).peekNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
