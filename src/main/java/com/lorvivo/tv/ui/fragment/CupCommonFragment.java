@@ -96,7 +96,6 @@ public class CupCommonFragment extends BaseLazyFragment implements View.OnClickL
             viewModel.classListData.observe(this, new MultiTypeObserver(this, 0));
             viewModel.homeData.observe(this, new HomeModuleObserver(this));
         }
-        throw null;
     }
 
     @Override

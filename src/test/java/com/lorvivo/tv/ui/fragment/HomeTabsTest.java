@@ -131,6 +131,17 @@ public class HomeTabsTest {
         assertEquals(3, rows.get(2).itemType);
     }
 
+    /** The other home-style page sets itself up when shown and draws the modules it is given. */
+    @Test
+    public void commonPageDrawsTheModulesItIsGiven() {
+        startHome();
+        CupCommonFragment page = new CupCommonFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        page.viewModel.homeData.setValue(new Gson().fromJson("{\"list\":[{\"topic_name\":\"今日热播\",\"topic_apptpl\":\"style2\"}]}", HomeResponse.class));
+        assertNotNull(StandIn.findText(page.containerLayout, "今日热播"));
+    }
+
     // ---- Netflix page
 
     @Test
