@@ -1,9 +1,12 @@
 package app.permission;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
+
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.List;
 
@@ -35,6 +38,15 @@ public final class PermissionUtils {
         }
         if (PermissionConstants.REQUEST_INSTALL_PACKAGES.equals(permission)) {
             return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
+        }
+        if (PermissionConstants.NOTIFICATION_SERVICE.equals(permission)) {
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
+        }
+        if (PermissionConstants.BIND_NOTIFICATION_LISTENER_SERVICE.equals(permission)) {
+            return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+        }
+        if (PermissionConstants.SCHEDULE_EXACT_ALARM.equals(permission)) {
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.getSystemService(AlarmManager.class).canScheduleExactAlarms();
         }
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
